@@ -29,8 +29,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		return getObject().getChildCount();
 	}
 
-	public View GetView(int index) {
-		return getObject().getChildAt(index);
+	public ConcreteViewWrapper GetView(int index) {
+		ConcreteViewWrapper v = new ConcreteViewWrapper();
+		v.setObject(getObject().getChildAt(index));
+		return v;
 	}
 
 	public void LoadLayout(String name, BA ba) throws Exception {

@@ -60,6 +60,14 @@ public class File {
 		}
 	}
 
+	public static void MakeDir(String parent, String dir) {
+		new java.io.File(parent, dir).mkdirs();
+	}
+
+	public static String Combine(String dir, String fileName) {
+		return new java.io.File(dir, fileName).toString();
+	}
+
 	public static boolean Delete(String dir, String fileName) {
 		return new java.io.File(dir, fileName).delete();
 	}
