@@ -44,51 +44,67 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		}
 	}
 
+	/** The view's BALayout params (made for a view without params), or null when its parent is another layout. */
 	private BALayout.LayoutParams params() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		if (lp instanceof BALayout.LayoutParams)
 			return (BALayout.LayoutParams) lp;
-		BALayout.LayoutParams p = new BALayout.LayoutParams(getObject().getLeft(), getObject().getTop(),
-				lp == null ? getObject().getWidth() : lp.width, lp == null ? getObject().getHeight() : lp.height);
+		if (lp != null)
+			return null;
+		BALayout.LayoutParams p = new BALayout.LayoutParams(getObject().getLeft(), getObject().getTop(), getObject().getWidth(), getObject().getHeight());
 		getObject().setLayoutParams(p);
 		return p;
 	}
 
 	public int getLeft() {
-		return params().left;
+		BALayout.LayoutParams p = params();
+		return p == null ? getObject().getLeft() : p.left;
 	}
 
 	public void setLeft(int left) {
-		params().left = left;
+		BALayout.LayoutParams p = params();
+		if (p == null)
+			getObject().setLeft(left);
+		else
+			p.left = left;
 		getObject().requestLayout();
 	}
 
 	public int getTop() {
-		return params().top;
+		BALayout.LayoutParams p = params();
+		return p == null ? getObject().getTop() : p.top;
 	}
 
 	public void setTop(int top) {
-		params().top = top;
+		BALayout.LayoutParams p = params();
+		if (p == null)
+			getObject().setTop(top);
+		else
+			p.top = top;
 		getObject().requestLayout();
 	}
 
 	public int getWidth() {
-		int w = params().width;
+		params();
+		int w = getObject().getLayoutParams().width;
 		return w >= 0 ? w : getObject().getWidth();
 	}
 
 	public void setWidth(int width) {
-		params().width = width;
+		params();
+		getObject().getLayoutParams().width = width;
 		getObject().requestLayout();
 	}
 
 	public int getHeight() {
-		int h = params().height;
+		params();
+		int h = getObject().getLayoutParams().height;
 		return h >= 0 ? h : getObject().getHeight();
 	}
 
 	public void setHeight(int height) {
-		params().height = height;
+		params();
+		getObject().getLayoutParams().height = height;
 		getObject().requestLayout();
 	}
 
@@ -157,12 +173,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	/** Moves and sizes the view; the new bounds apply at once. */
 	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-		BALayout.LayoutParams p = params();
-		p.left = left;
-		p.top = top;
-		p.width = width;
-		p.height = height;
-		getObject().requestLayout();
+		setLeft(left);
+		setTop(top);
+		setWidth(width);
+		setHeight(height);
 	}
 
 	public void SetVisibleAnimated(int duration, boolean visible) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,14 @@ public class StartTest {
 		File db = new File(host.app.getFilesDir(), "com.galvaren.hoda1");
 		assertTrue(db.length() > 0);
 		assertTrue(dbmanager._sql1.IsInitialized());
+
+		TextView header = (TextView) host.find("هدی");
+		assertEquals(Color.rgb(0, 105, 92), ((ColorDrawable) header.getBackground()).getColor());
+		assertEquals(0, header.getTop());
+		TextView second = (TextView) host.find("صفحه دوم");
+		assertEquals(Color.WHITE, second.getCurrentTextColor());
+		assertEquals(52 * home.mostCurrent._activity.getWidth() / 100, second.getLeft());
+		assertEquals(8 * home.mostCurrent._activity.getHeight() / 100, second.getTop());
 
 		View root = host.top().getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

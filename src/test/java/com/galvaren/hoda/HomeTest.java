@@ -1,0 +1,97 @@
+package com.galvaren.hoda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home (page1): its click actions, leaving the app, the slide menu and the background sound. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	@Test
+	public void gotopageOpensThePageOverHomeAndBackReturns() {
+		AppHost host = AppHost.start();
+		host.click(host.find("صفحه دوم"));
+		assertTrue(host.top() instanceof page);
+		assertTrue(host.stack.get(0).get() instanceof home);
+		assertTrue(host.texts().contains("بازگشت به خانه"));
+		host.back();
+		assertEquals(1, host.stack.size());
+		assertTrue(host.top() instanceof home);
+		assertTrue(host.texts().contains("به برنامه هدی خوش آمدید"));
+	}
+
+	@Test
+	public void exitAppAndBackCloseTheApp() {
+		AppHost host = AppHost.start();
+		host.click(host.find("خروج"));
+		assertTrue(host.stack.isEmpty());
+
+		host = AppHost.start();
+		host.back();
+		assertTrue(host.stack.isEmpty());
+
+		host = AppHost.start();
+		host.click(host.find("صفحه دوم"));
+		host.click(host.find("خروج"));
+		assertTrue(host.stack.isEmpty());
+	}
+
+	@Test
+	public void slideMenuOpensFromItsIconAndBackClosesItFirst() {
+		AppHost host = AppHost.start();
+		home h = (home) host.top();
+		View icon = h._slidemenu.getObject();
+		assertEquals(View.VISIBLE, icon.getVisibility());
+		host.click(icon);
+		assertEquals(0, h._slidemenupanel.getLeft());
+		host.back();
+		assertEquals(h._activity.getWidth(), h._slidemenupanel.getLeft());
+		assertEquals(1, host.stack.size());
+		host.click(icon);
+		host.click(host.find("بستن منو"));
+		assertEquals(h._activity.getWidth(), h._slidemenupanel.getLeft());
+	}
+
+	@Test
+	public void backgroundSoundButtonTogglesThePlayer() {
+		AppHost host = AppHost.start();
+		home h = (home) host.top();
+		ShadowMediaPlayer player = shadowOf(home._mpb.getObject());
+		assertFalse(home._isplayingbacksound);
+		host.click(h._backsound.getObject());
+		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+		host.click(h._backsound.getObject());
+		assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+		assertFalse(home._isplayingbacksound);
+	}
+
+	@Test
+	public void messagesLinksAndZoom() {
+		AppHost host = AppHost.start();
+		host.click(host.find("پیام کوتاه"));
+		assertEquals("این یک پیام کوتاه است", ShadowToast.getTextOfLatestToast());
+		host.click(host.find("تماس با ما"));
+		host.click(host.find("وب سایت"));
+		assertEquals("tel:02100000000", host.external.get(0).getDataString());
+		assertEquals(Intent.ACTION_VIEW, host.external.get(1).getAction());
+		assertEquals("http://acmedev.example/", host.external.get(1).getDataString());
+
+		home h = (home) host.top();
+		host.click(host.find("بزرگنمایی تصویر"));
+		assertTrue(h._js.getVisible());
+		host.back();
+		assertFalse(h._js.getVisible());
+		assertEquals(1, host.stack.size());
+	}
+}
