@@ -1598,6 +1598,7 @@ this.state = 87;
 
 case 85:
 this.state = 88;
+parent._timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 parent._mps.Initialize(processBA,"mps");
 parent.mostCurrent._jo.setObject((java.lang.Object)(parent._mps));
 // Streaming plays only after _mps_streamready runs. Until then a progress dialog is shown and the
