@@ -711,11 +711,11 @@ _subtxt = _s[(int) (3)];
 anywheresoftware.b4a.keywords.Common.LogImpl("110354733","lbl.text:"+_lbl.getText(),0);
 _lbl.setTextColor(mostCurrent._code._int2rgb(mostCurrent.activityBA,mostCurrent._home._dbtextcolor));
 // Labels longer than 50 characters are cut to a window of 30 characters that starts 15 before the
-// match. For example, a match at index 40 keeps 25 to 55, with "..." added on both sides. The
-// window is clamped to the start and end of the text.
+// match, or up to the end of a longer match. For example, a match at index 40 keeps 25 to 55, with
+// "..." added on both sides. The window is clamped to the start and end of the text.
 if (_lbl.getText().length()>50) { 
 _start = (int) (_lbl.getText().indexOf(_subtxt.trim())-15);
-_end = (int) (_start+30);
+_end = (int) (anywheresoftware.b4a.keywords.Common.Max(_start+30,_start+15+_subtxt.trim().length()));
 if (_start<0) { 
 _start = (int) (0);};
 if (_end>_lbl.getText().length()) { 
