@@ -663,7 +663,8 @@ _scrollfinish(mostCurrent._scvcatalogm.getScrollPosition());
 return "";
 }
 /**
- * This runs the action stored in actiontag. Tags have the form "gotopage#<page>#<transition>".
+ * This runs the action stored in actiontag. Tags have the form "gotopage#<page>"; the transition
+ * stays the catalog page's own, read by get_page_properties.
  * Only the "gotopage" prefix is handled, and anything else, including an empty tag, is ignored.
  */
 public static String  _lbl_click() throws Exception{
@@ -687,7 +688,7 @@ _t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_tmp
 anywheresoftware.b4a.keywords.Common.LogImpl("111010058",BA.ObjectToString(_tmpl.getTag()),0);
  //BA.debugLine="Select t(0)";
 switch (BA.switchObjectToInt(_t[(int) (0)],"gotopage")) {
-// This case needs at least three '#'-fields. With fewer, t[1] or t[2] throws out of this sub.
+// This case needs at least two '#'-fields. With fewer, t[1] throws out of this sub.
 case 0: {
  //BA.debugLine="Log(\"backpage:\"&dbpage)";
 anywheresoftware.b4a.keywords.Common.LogImpl("111010063","backpage:"+mostCurrent._home._dbpage,0);
@@ -695,8 +696,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("111010063","backpage:"+mostCurrent
 mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+mostCurrent._home._dbpage+"'",_t[(int) (1)],"page","0");
  //BA.debugLine="dbpage=t(1)";
 mostCurrent._home._dbpage = _t[(int) (1)];
- //BA.debugLine="dbtransition=t(2)";
-mostCurrent._home._dbtransition = _t[(int) (2)];
  //BA.debugLine="If dbpage=\"page1\" Then";
 if ((mostCurrent._home._dbpage).equals("page1")) { 
  //BA.debugLine="StartActivity(home)";
