@@ -819,9 +819,9 @@ if (true) break;
 
 case 64:
 this.state = 69;
-// The tags match exactly, including the "#NoDelete" suffix. An exception raised here, such as a
-// view with a null tag, is caught at state 83 and the scan jumps to its end.
-if ((_v.getTag()).equals((Object)("SlideCounter#NoDelete"))) { 
+// The tags start with "<action>#NoDelete"; code._setviewproperty adds "#0#<animation>". An
+// exception raised here is caught at state 83 and the scan goes on with the next view.
+if (BA.ObjectToString(_v.getTag()).startsWith("SlideCounter#NoDelete")) { 
 this.state = 66;
 }if (true) break;
 
@@ -836,7 +836,7 @@ if (true) break;
 
 case 70:
 this.state = 75;
-if ((_v.getTag()).equals((Object)("PauseKhBook#NoDelete"))) { 
+if (BA.ObjectToString(_v.getTag()).startsWith("PauseKhBook#NoDelete")) { 
 this.state = 72;
 }if (true) break;
 
@@ -851,7 +851,7 @@ if (true) break;
 
 case 76:
 this.state = 81;
-if ((_v.getTag()).equals((Object)("KhBookPic#NoDelete"))) { 
+if (BA.ObjectToString(_v.getTag()).startsWith("KhBookPic#NoDelete")) { 
 this.state = 78;
 }if (true) break;
 

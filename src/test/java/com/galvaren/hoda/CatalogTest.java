@@ -23,11 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class CatalogTest {
 	private AppHost host;
 
-	private AppHost openCatalog() {
+	/** page1's catalog button opens catalog1. */
+	private void openCatalog() {
 		host = AppHost.start();
 		host.click(host.find("کاتالوگ"));
 		assertTrue(host.top() instanceof catalog);
-		return host;
 	}
 
 	/** The page strip (0) or the thumbnail strip (1). */
