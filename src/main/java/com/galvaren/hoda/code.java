@@ -826,7 +826,7 @@ anywheresoftware.b4a.objects.streams.File.Delete(starter._shared,_filename);
  }
 };
 _context = new anywheresoftware.b4j.object.JavaObject();
-_context.InitializeContext((anywheresoftware.b4a.BA)(ba.processBA == null ? ba : ba.processBA));
+_context.setObject((java.lang.Object)(mostCurrent));
 // The copy source is the installed APK's public path; an unknown package gives "", and the copy
 // below then fails.
 _sourcefile = BA.ObjectToString(_context.RunMethod("getApplicationPublicSourceDir",new Object[]{(Object)(_apkpackage)}));
@@ -882,7 +882,7 @@ _jo.RunMethod("setTextIsSelectable",new Object[]{(Object)(_set)});
 return "";
 }
 /**
- * Called by reflection from _shareapk on the context object. It returns "" when the package is not
+ * Called by reflection from _shareapk on the module's own instance. It returns "" when the package is not
  * installed.
  */
 public String getApplicationPublicSourceDir(String packageName) {
