@@ -415,8 +415,8 @@ _ph = 0f;
 // the table of contents has up to four levels L1..L4, each level nested in the one above
 _strsql = "Select * from fehrest where L2=0  and fehrestpage='"+mostCurrent._home._dbpage+"'";
 _rs1.setObject(_sql1.ExecQuery(_strsql));
-_get_viewdata(ba,mostCurrent._home._dbpage,"L1","0");
 while (_rs1.NextRow()) {
+_get_viewdata(ba,mostCurrent._home._dbpage,"L1","0");
 _label = new anywheresoftware.b4a.objects.ButtonWrapper();
 _label.Initialize(ba,"mobiletreeitem");
 _panel.AddView((android.view.View)(_label.getObject()),(int) (0),(int) (_ph*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0));
@@ -426,8 +426,8 @@ _label.setTag(_rs1.GetString("action")+"#"+_rs1.GetString("actionto"));
 mostCurrent._code._setviewproperty(ba,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_label.getObject()))));
 _strsql = "Select * from fehrest where L2>0 and L3=0 and fehrestpage='"+mostCurrent._home._dbpage+"' and L1='"+_rs1.GetString("L1")+"' order by L2";
 _rs2.setObject(_sql1.ExecQuery(_strsql));
-_get_viewdata(ba,mostCurrent._home._dbpage,"L2","0");
 while (_rs2.NextRow()) {
+_get_viewdata(ba,mostCurrent._home._dbpage,"L2","0");
 _label = new anywheresoftware.b4a.objects.ButtonWrapper();
 _label.Initialize(ba,"mobiletreeitem");
 _panel.AddView((android.view.View)(_label.getObject()),(int) (0),(int) (_ph),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0));
@@ -437,8 +437,8 @@ _label.setTag(_rs2.GetString("action")+"#"+_rs2.GetString("actionto"));
 mostCurrent._code._setviewproperty(ba,(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_label.getObject()))));
 _strsql = "Select * from fehrest where  L3>0 and L4=0 and fehrestpage='"+mostCurrent._home._dbpage+"' and L1='"+_rs1.GetString("L1")+"' and L2='"+_rs2.GetString("L2")+"' order by L3";
 _rs3.setObject(_sql1.ExecQuery(_strsql));
-_get_viewdata(ba,mostCurrent._home._dbpage,"L3","0");
 while (_rs3.NextRow()) {
+_get_viewdata(ba,mostCurrent._home._dbpage,"L3","0");
 _label = new anywheresoftware.b4a.objects.ButtonWrapper();
 _label.Initialize(ba,"mobiletreeitem");
 _panel.AddView((android.view.View)(_label.getObject()),(int) (0),(int) (_ph+0f),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0));

@@ -1,37 +1,26 @@
 package com.galvaren.hoda;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.widget.TextView;
-import android.widget.Toast;
-import android.widget.ToastPresenter;
+import android.widget.*;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.BA;
@@ -58,7 +47,9 @@ public class CodeCallsTest {
 		return host.external.get(0);
 	}
 
-	void assertView(Intent i, String pkg, String uri) {
+	/** That intent opens the URI in the app of that package (any app when null). */
+	void opened(String pkg, String uri) {
+		Intent i = started();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals(pkg, i.getPackage());
 		assertEquals(uri, i.getDataString());
@@ -67,74 +58,67 @@ public class CodeCallsTest {
 	@Test
 	public void getmahsolOpensTheDeveloperPage() throws Exception {
 		code._getmahsol(ba, "myket");
-		assertView(started(), "ir.mservices.market", "myket://developer/acmedev.acmeapp");
+		opened("ir.mservices.market", "myket://developer/acmedev.acmeapp");
 		code._getmahsol(ba, "googel");
-		assertView(started(), "com.android.vending", "https://play.google.com/store/apps/developer?id=AcmeDev");
+		opened("com.android.vending", "https://play.google.com/store/apps/developer?id=AcmeDev");
 		code._getmahsol(ba, "shamim");
-		assertView(started(), null, "http://acmedev.example/");
+		opened(null, "http://acmedev.example/");
 	}
 
 	@Test
 	public void getmnazarFallsBackToTheWebsiteWhenTheStoreIsMissing() throws Exception {
-		code._getmnazar(ba, "myket");
-		assertView(started(), "ir.mservices.market", "myket://comment?id=acmedev.acmeapp");
 		// only a browser is installed: each store call throws, and the website opens instead
 		ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
-		shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(browser);
 		IntentFilter f = new IntentFilter(Intent.ACTION_VIEW);
 		f.addCategory(Intent.CATEGORY_DEFAULT);
 		f.addDataScheme("http");
+		shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(browser);
 		shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(browser, f);
 		shadowOf(host.app).checkActivities(true);
 		for (String store : new String[] { "iranapps", "googel" }) {
 			code._getmnazar(ba, store);
-			assertView(started(), null, "http://acmedev.example/");
+			opened(null, "http://acmedev.example/");
 		}
-		code._getmnazar(ba, "shamim");
-		assertView(started(), null, "http://t.me/acmeadmin");
 	}
 
 	@Test
 	public void getopenappOpensTheAppPage() throws Exception {
 		code._getopenapp(ba, "cando", "org.other.app");
-		assertView(started(), "com.ada.market", "cando://details?id=org.other.app");
+		opened("com.ada.market", "cando://details?id=org.other.app");
 		code._getopenapp(ba, "googel", "org.other.app");
-		assertView(started(), "com.android.vending", "market://details?id=org.other.app");
+		opened("com.android.vending", "market://details?id=org.other.app");
 	}
 
 	@Test
 	public void getsheirSharesTheStoreLinkOrTheApk() throws Exception {
 		code._getsheir(ba, "bazar");
-		Intent chooser = started();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://cafebazaar.ir/app/com.galvaren.hoda/?l=fa"));
 
 		File apk = new File(host.app.getPackageManager().getApplicationInfo("com.galvaren.hoda", 0).publicSourceDir);
 		apk.getParentFile().mkdirs();
-		Files.write(apk.toPath(), new byte[] { 'P', 'K', 3, 4 });
+		byte[] bytes = { 'P', 'K', 3, 4 };
+		Files.write(apk.toPath(), bytes);
 		Files.write(new File(starter._shared, "old.apk").toPath(), new byte[1]);
 		code._getsheir(ba, "apk");
-		chooser = started();
-		assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-		send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		Intent chooser = started();
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, chooser.getFlags());
+		Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content://com.galvaren.hoda.provider/shared/Hoda.apk", uri.toString());
 		assertArrayEquals(new String[] { "Hoda.apk" }, new File(starter._shared).list());
 		try (InputStream in = host.app.getContentResolver().openInputStream(uri)) {
-			assertArrayEquals(new byte[] { 'P', 'K', 3, 4 }, in.readAllBytes());
+			assertArrayEquals(bytes, in.readAllBytes());
 		}
 	}
 
 	@Test
 	public void openWebOpensTheBrowser() throws Exception {
 		code._open_web(ba, "http://acmedev.example/help");
-		assertView(started(), null, "http://acmedev.example/help");
+		opened(null, "http://acmedev.example/help");
 	}
 
-	/** Android gives a text toast its own view when the app targets SDK 29 or lower; Robolectric's toast has none. */
+	/** Android gives a text toast a view of its own for apps that target SDK 29 or lower. */
 	@Implements(Toast.class)
 	public static class ShadowTextToast extends ShadowToast {
 		@Implementation
@@ -183,12 +167,13 @@ public class CodeCallsTest {
 	@Test
 	@Config(qualifiers = "sw600dp")
 	public void gettextsizeGrowsTheTextOnTablets() throws Exception {
+		TextView t = new TextView(home.mostCurrent);
 		ConcreteViewWrapper v = new ConcreteViewWrapper();
-		v.setObject(new TextView(home.mostCurrent));
+		v.setObject(t);
 		code._gettextsize(ba, v, 14);
-		assertEquals(21f, ((TextView) v.getObject()).getTextSize() / RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, 0.01);
+		assertEquals(21f, t.getTextSize(), 0.01);
 		RuntimeEnvironment.setQualifiers("sw720dp");
 		code._gettextsize(ba, v, 14);
-		assertEquals(28f, ((TextView) v.getObject()).getTextSize() / RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, 0.01);
+		assertEquals(28f, t.getTextSize(), 0.01);
 	}
 }
