@@ -40,7 +40,9 @@ public class Timer {
 					if (tick != this)
 						return;
 					BA.handler.postDelayed(this, Timer.this.interval);
-					ba.raiseEvent2(Timer.this, true, event, false);
+					// an activity's timer does not tick while the activity is paused
+					if (!ba.isActivityPaused() || !android.app.Activity.class.isAssignableFrom(ba.sharedProcessBA.moduleClass))
+						ba.raiseEvent2(Timer.this, true, event, false);
 				}
 			};
 			BA.handler.postDelayed(tick, interval);

@@ -1193,6 +1193,8 @@ _getpageviews();
 // The page is restored right after the builder call returns, which can be before the builder
 // finishes if it suspends at its Sleep.
 mostCurrent._home._dbpage = mostCurrent._originalpage;
+// The slide menu's page row has replaced the page's own properties (favorite, BackPage, transition).
+mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
 mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,"setting0","button","10");
 mostCurrent._slidemenu.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbimg).getObject()));
 return "";

@@ -86,7 +86,7 @@ public class AppHost {
 	}
 
 	private void launch(Intent intent) {
-		if (!stack.isEmpty() && !top().isFinishing())
+		if (!stack.isEmpty())
 			stack.get(stack.size() - 1).pause();
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
