@@ -42,6 +42,7 @@ public class AppHost {
 
 	public final Application app = RuntimeEnvironment.getApplication();
 	public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private ActivityController<? extends Activity> resumed;
 	public final List<Intent> external = new ArrayList<>();
 	/** What the shadowed MediaPlayer makes of a data source: 2 s, ready at once, unless a test says otherwise. */
 	public final Map<DataSource, ShadowMediaPlayer.MediaInfo> media = new HashMap<>();
@@ -86,11 +87,12 @@ public class AppHost {
 	}
 
 	private void launch(Intent intent) {
-		if (!stack.isEmpty() && !top().isFinishing())
-			stack.get(stack.size() - 1).pause();
+		if (resumed != null)
+			resumed.pause();
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
-		stack.add(Robolectric.buildActivity(cls, intent).setup());
+		resumed = Robolectric.buildActivity(cls, intent).setup();
+		stack.add(resumed);
 	}
 
 	private Class<?> classOf(Intent intent) {
@@ -119,18 +121,20 @@ public class AppHost {
 				else
 					external.add(intent);
 			}
-			boolean closed = false;
 			for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
 				if (c.get().isFinishing()) {
-					if (c == stack.get(stack.size() - 1))
+					if (c == resumed) {
 						c.pause();
+						resumed = null;
+					}
 					c.stop().destroy();
 					stack.remove(c);
-					closed = true;
 				}
 			}
-			if (closed && !stack.isEmpty())
-				stack.get(stack.size() - 1).resume();
+			if (resumed == null && !stack.isEmpty()) {
+				resumed = stack.get(stack.size() - 1);
+				resumed.resume();
+			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return this;
