@@ -47,27 +47,27 @@ public class DbManagerTest {
 		assertEquals(Arrays.asList("page|0", "button|0", "label|0"), rows("select type,viewid from views where page='page5' order by position"));
 	}
 
-	static final String BUTTON3 = " from views where page='page4' and type='button' and viewid=3";
+	static final String BUTTON2 = " from views where page='page3' and type='button' and viewid=2";
 
 	@Test
 	public void addUpdateAndDeleteAView() throws Exception {
-		assertEquals(3, dbmanager._add_view(ba, "page4", "button", "10", "20", "30", "6"));
-		assertEquals(Arrays.asList("10|20|30|6|NoAction"), rows("select left,top,width,height,action" + BUTTON3));
+		assertEquals(2, dbmanager._add_view(ba, "page3", "button", "10", "20", "30", "6"));
+		assertEquals(Arrays.asList("10|20|30|6|NoAction"), rows("select left,top,width,height,action" + BUTTON2));
 		// a type the page has none of starts at 1
-		assertEquals(1, dbmanager._add_view(ba, "page4", "image", "0", "0", "50", "20"));
+		assertEquals(1, dbmanager._add_view(ba, "page3", "image", "0", "0", "50", "20"));
 
-		dbmanager._update_view(ba, "text='تازه', action='gotopage', actionto='book1'", "page4", "button", "3");
-		assertEquals(Arrays.asList("تازه|gotopage|book1"), rows("select text,action,actionto" + BUTTON3));
+		dbmanager._update_view(ba, "text='تازه', action='gotopage', actionto='book1'", "page3", "button", "2");
+		assertEquals(Arrays.asList("تازه|gotopage|book1"), rows("select text,action,actionto" + BUTTON2));
 
-		assertTrue(dbmanager._delete_view(ba, "page4", "button", "3"));
-		assertEquals(Arrays.asList("1", "2"), rows("select viewid from views where page='page4' and type='button' order by viewid"));
+		assertTrue(dbmanager._delete_view(ba, "page3", "button", "2"));
+		assertEquals(Arrays.asList("1"), rows("select viewid from views where page='page3' and type='button' order by viewid"));
 	}
 
 	@Test
 	public void duplicateViewCopiesPage0sTemplate() throws Exception {
 		int id = Integer.parseInt(rows("select max(id) from views").get(0)) + 1;
-		assertEquals(3, dbmanager._duplicate_view(ba, "page4", "button"));
-		assertEquals(Arrays.asList(id + "|دکمه جدید|255#0#137#123|10"), rows("select id,text,color,left" + BUTTON3));
+		assertEquals(2, dbmanager._duplicate_view(ba, "page3", "button"));
+		assertEquals(Arrays.asList(id + "|دکمه جدید|255#0#137#123|10"), rows("select id,text,color,left" + BUTTON2));
 		assertEquals(Arrays.asList("0"), rows("select count(*) from tmp"));
 	}
 
