@@ -216,8 +216,8 @@ INSERT INTO views (page, type, viewid, position, text, border, borderradius, col
 -- fehrest1's entries: header 1 has no children, so a tap on the sticky header runs its action
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 1, 0, 0, 0, 'مقدمه', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 0, 0, 0, 'بخش اول: نور', 'gotopage', 'book1');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 0, 0, 'فصل اول: کتاب نور', 'gotopage', 'book1');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 0, 'درس نخست', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 0, 0, 'فصل اول: کتاب نور', 'NoAction', '');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 0, 'درس نخست', 'NoAction', '');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 1, 'بند یکم: نور دانش', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 2, 'بند دوم', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 2, 0, 'درس دوم: جستجو', 'gotopage', 'search1');
@@ -226,5 +226,15 @@ INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 0, 0, 0, 'بخش دوم: صفحه ها', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 1, 0, 0, 'صفحه دوم', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 1, 1, 0, 'کتاب', 'gotopage', 'book1');
+-- section 3 makes the list longer than the screen, so the sticky header follows the scrolled sections
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 0, 0, 0, 'بخش سوم: پیوست ها', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 1, 0, 0, 'سایت ما', 'gotopage', 'webview1');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 2, 0, 0, 'کتاب تصویری', 'gotopage', 'page2');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 3, 0, 0, 'پایان کتاب', 'gotopage', 'page3');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 4, 0, 0, 'کاتالوگ تصاویر', 'gotopage', 'catalog1');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 5, 0, 0, 'درس چهارم', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 6, 0, 0, 'درس پنجم', 'gotopage', 'book1');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 7, 0, 0, 'درس ششم', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 8, 0, 0, 'درس هفتم', 'gotopage', 'book1');
 
 COMMIT;

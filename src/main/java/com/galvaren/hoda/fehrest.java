@@ -469,10 +469,15 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
 anywheresoftware.b4a.keywords.Common.LogImpl("18585219","back:"+mostCurrent._home._dbpage+"/"+mostCurrent._home._dbactionto,0);
-// An actionto that is empty, "null" or "page1" goes back to home; any other value opens that page.
+// An actionto that is empty, "null" or "page1" goes back to home; "search1" opens the search
+// screen and any other value opens that page.
 if ((mostCurrent._home._dbactionto!= null && (mostCurrent._home._dbactionto.equals("") == false && mostCurrent._home._dbactionto.equals("null") == false && mostCurrent._home._dbactionto.equals("page1") == false))) { 
 mostCurrent._home._dbpage = mostCurrent._home._dbactionto;
+if (mostCurrent._home._dbpage.equals("search1")) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._search.getObject()));
+ }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._page.getObject()));
+ };
 mostCurrent._activity.Finish();
  }else {
 mostCurrent._home._dbpage = "page1";
@@ -556,9 +561,13 @@ return "";
 }
 public static String  _gotopage() throws Exception{
 // Stores this fehrest page as the BackPage target of the new page before starting the page
-// activity.
+// activity (the search activity for search1).
 mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+_fehrestpage+"'",mostCurrent._home._dbpage,"page","0");
+if (mostCurrent._home._dbpage.equals("search1")) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._search.getObject()));
+ }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._page.getObject()));
+ };
 return "";
 }
 public static String  _header_click() throws Exception{

@@ -1,0 +1,148 @@
+package com.galvaren.hoda;
+
+import static org.junit.Assert.*;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The table of contents (fehrest1, reached from page1): four levels, expanding, entries, Back, sticky header. */
+@RunWith(RobolectricTestRunner.class)
+public class FehrestTest {
+	/** A finger's tap at the middle of the view, given to the window as a user's touch is. */
+	static void tap(AppHost host, View v) {
+		int[] p = new int[2];
+		v.getLocationInWindow(p);
+		float x = p[0] + v.getWidth() / 2f, y = p[1] + v.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		View root = host.top().getWindow().getDecorView();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		host.run(1000);
+	}
+
+	/** An entry of the list as it is shown (the levels are aligned right, after three spaces). */
+	static View entry(AppHost host, String titr) {
+		return host.find("   " + titr);
+	}
+
+	static AppHost openList() {
+		AppHost host = AppHost.start();
+		tap(host, host.find("فهرست مطالب"));
+		assertTrue(host.top() instanceof fehrest);
+		assertEquals(2, host.stack.size());
+		return host;
+	}
+
+	static int color(View label) {
+		return ((GradientDrawable) label.getBackground()).getColor().getDefaultColor();
+	}
+
+	@Test
+	public void levelsStartAsTheyShouldAndTapsExpandAndCollapse() {
+		AppHost host = openList();
+		List<String> texts = host.texts();
+		assertTrue(texts.contains("   بخش اول: نور") && texts.contains("   فصل اول: کتاب نور") && texts.contains("   صفحه دوم"));
+		assertFalse(texts.contains("   درس نخست") || texts.contains("   کتاب"));
+
+		tap(host, entry(host, "فصل اول: کتاب نور"));
+		assertTrue(host.top() instanceof fehrest);
+		assertTrue(host.texts().contains("   درس دوم: جستجو"));
+		assertFalse(host.texts().contains("   بند دوم"));
+		tap(host, entry(host, "درس نخست"));
+		assertTrue(host.texts().contains("   بند دوم"));
+		// each level has the look of its own row (L1..L4) in views
+		assertEquals(0xFF00695C, color(entry(host, "بخش اول: نور")));
+		assertEquals(0xFF00897B, color(entry(host, "فصل اول: کتاب نور")));
+		assertEquals(0xFFB2DFDB, color(entry(host, "درس نخست")));
+		assertEquals(0xFFE0F2F1, color(entry(host, "بند دوم")));
+		int h = host.top().getWindow().getDecorView().getHeight();
+		assertEquals((int) (8 * h / 100.0), ((View) entry(host, "بخش اول: نور").getParent()).getHeight());
+		assertEquals((int) (7 * h / 100.0), ((View) entry(host, "فصل اول: کتاب نور").getParent()).getHeight());
+
+		tap(host, entry(host, "فصل اول: کتاب نور"));
+		assertFalse(host.texts().contains("   درس نخست") || host.texts().contains("   بند دوم"));
+		tap(host, entry(host, "بخش اول: نور"));
+		assertFalse(host.texts().contains("   فصل اول: کتاب نور") || host.texts().contains("   فصل دوم"));
+		assertTrue(host.texts().contains("   صفحه دوم"));
+		tap(host, entry(host, "بخش اول: نور"));
+		assertTrue(host.texts().contains("   فصل دوم"));
+	}
+
+	@Test
+	public void entriesOpenTheirPageAndBackReturnsToTheList() {
+		AppHost host = openList();
+		tap(host, entry(host, "فصل دوم"));
+		assertTrue(host.top() instanceof page);
+		assertEquals("page4", home._dbpage);
+		host.back();
+		assertTrue(host.top() instanceof fehrest);
+		assertTrue(host.texts().contains("   فصل دوم"));
+
+		// an entry for the search opens the search screen, and its Back comes to the same list
+		tap(host, entry(host, "فصل اول: کتاب نور"));
+		Object list = host.top();
+		tap(host, entry(host, "درس دوم: جستجو"));
+		assertTrue(host.top() instanceof search);
+		host.back();
+		assertSame(list, host.top());
+		assertTrue(host.texts().contains("   درس دوم: جستجو"));
+
+		// page1 opened the list, so its Back goes home
+		host.back();
+		assertTrue(host.top() instanceof home);
+		assertEquals(1, host.stack.size());
+
+		// the list opened from a search result goes back to the search
+		tap(host, host.find("جستجو"));
+		tap(host, host.find("فهرست"));
+		for (View v : AppHost.views(host.top().getWindow().getDecorView()))
+			if (v instanceof EditText)
+				((EditText) v).setText("فهرست\n");
+		host.run(500);
+		tap(host, host.find("gotopage#fehrest1"));
+		assertTrue(host.top() instanceof fehrest);
+		host.back();
+		assertTrue(host.top() instanceof search);
+		assertTrue(host.texts().contains("فهرست"));
+	}
+
+	@Test
+	public void stickyHeaderFollowsTheSectionAndRunsHeader1sAction() {
+		AppHost host = openList();
+		assertTrue(host.find("مقدمه").isShown());
+		tap(host, entry(host, "فصل اول: کتاب نور"));
+		tap(host, entry(host, "درس نخست"));
+		// scrolled to the end, the first visible entry is an L4 one of section 1
+		for (View v : AppHost.views(host.top().getWindow().getDecorView()))
+			if (v instanceof ScrollView)
+				v.scrollTo(0, 100000);
+		host.run(100);
+		View sticky = host.find("بخش اول: نور");
+		assertTrue(sticky.isShown());
+		assertFalse(host.texts().contains("مقدمه"));
+
+		Object fehrestList = host.top();
+		tap(host, sticky);
+		assertTrue(host.top() instanceof page);
+		assertEquals("page4", home._dbpage);
+		// the header shown by the sticky header was toggled: section 1 is collapsed
+		boolean shown = false;
+		for (View v : AppHost.views(((fehrest) fehrestList).getWindow().getDecorView()))
+			shown |= v instanceof TextView && ((TextView) v).getText().toString().equals("   فصل اول: کتاب نور");
+		assertFalse(shown);
+		host.back();
+		assertTrue(host.top() instanceof fehrest);
+		assertTrue(host.texts().contains("   مقدمه"));
+	}
+}
