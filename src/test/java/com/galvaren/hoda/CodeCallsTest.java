@@ -97,9 +97,7 @@ public class CodeCallsTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://cafebazaar.ir/app/com.galvaren.hoda/?l=fa"));
 
 		File apk = new File(host.app.getPackageManager().getApplicationInfo("com.galvaren.hoda", 0).publicSourceDir);
-		apk.getParentFile().mkdirs();
-		byte[] bytes = { 'P', 'K', 3, 4 };
-		Files.write(apk.toPath(), bytes);
+		byte[] bytes = Files.readAllBytes(apk.toPath());
 		Files.write(new File(starter._shared, "old.apk").toPath(), new byte[1]);
 		code._getsheir(ba, "apk");
 		Intent chooser = started();
