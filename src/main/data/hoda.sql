@@ -223,8 +223,8 @@ INSERT INTO views (page, type, viewid, position, text, border, borderradius, col
 -- fehrest1's entries: header 1 has no children, so a tap on the sticky header runs its action
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 1, 0, 0, 0, 'مقدمه', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 0, 0, 0, 'بخش اول: نور', 'gotopage', 'book1');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 0, 0, 'فصل اول: کتاب نور', 'NoAction', '');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 0, 'درس نخست', 'NoAction', '');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 0, 0, 'فصل اول: کتاب نور', 'gotopage', 'fehrest1');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 0, 'درس نخست', 'gotopage', 'fehrest1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 1, 'بند یکم: نور دانش', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 2, 'بند دوم', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 2, 0, 'درس دوم: جستجو', 'gotopage', 'search1');
