@@ -5,19 +5,14 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
-public class MediaPlayerStreamWrapper extends AbsObjectWrapper<MediaPlayer> {
-	private boolean prepared;
-
+public class MediaPlayerStreamWrapper extends MediaPlayerWrapper {
 	/** A new player (the old one is released) that raises the events of eventName. */
 	public void Initialize(final BA ba, String eventName) {
-		if (getObjectOrNull() != null)
-			getObject().release();
-		prepared = false;
 		final String event = eventName.toLowerCase(BA.cul);
-		MediaPlayer mp = new MediaPlayer();
+		MediaPlayer mp = newPlayer();
 		mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			public void onPrepared(MediaPlayer p) {
 				prepared = true;
@@ -38,7 +33,6 @@ public class MediaPlayerStreamWrapper extends AbsObjectWrapper<MediaPlayer> {
 				return true;
 			}
 		});
-		setObject(mp);
 	}
 
 	/** Starts preparing the stream; <event>_streamready follows when it can play. */
@@ -48,35 +42,5 @@ public class MediaPlayerStreamWrapper extends AbsObjectWrapper<MediaPlayer> {
 		mp.reset();
 		mp.setDataSource(url);
 		mp.prepareAsync();
-	}
-
-	public void Play() {
-		getObject().start();
-	}
-
-	public void Pause() {
-		if (prepared && getObject().isPlaying())
-			getObject().pause();
-	}
-
-	/** Stops playing, or cancels a stream still preparing; Load must be called before playing again. */
-	public void Stop() {
-		if (prepared)
-			getObject().stop();
-		else
-			getObject().reset();
-		prepared = false;
-	}
-
-	public int getDuration() {
-		return getObject().getDuration();
-	}
-
-	public int getPosition() {
-		return getObject().getCurrentPosition();
-	}
-
-	public void setPosition(int position) {
-		getObject().seekTo(position);
 	}
 }

@@ -11,21 +11,27 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
-	private boolean prepared;
+	protected boolean prepared;
 
-	/** A new player (the old one is released); its end raises <eventName>_complete. */
-	public void Initialize2(final BA ba, String eventName) {
+	/** A new player in place of the old one, which is released. */
+	protected MediaPlayer newPlayer() {
 		if (getObjectOrNull() != null)
 			getObject().release();
 		prepared = false;
 		MediaPlayer mp = new MediaPlayer();
+		setObject(mp);
+		return mp;
+	}
+
+	/** A new player whose end raises <eventName>_complete. */
+	public void Initialize2(final BA ba, String eventName) {
+		MediaPlayer mp = newPlayer();
 		final String event = eventName.toLowerCase(BA.cul) + "_complete";
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer p) {
 				ba.raiseEvent2(MediaPlayerWrapper.this, true, event, false);
 			}
 		});
-		setObject(mp);
 	}
 
 	/** Loads the file (an asset when dir is File.getDirAssets()) and prepares it. */
