@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's Application keyword: the package's name, label and version.
 package anywheresoftware.b4a.keywords;
 
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import anywheresoftware.b4a.BA;
@@ -16,14 +15,6 @@ public class B4AApplication {
 	}
 
 	public static int getVersionCode() throws PackageManager.NameNotFoundException {
-		return info().versionCode;
-	}
-
-	public static String getVersionName() throws PackageManager.NameNotFoundException {
-		return info().versionName;
-	}
-
-	private static PackageInfo info() throws PackageManager.NameNotFoundException {
-		return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0);
+		return BA.applicationContext.getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 	}
 }

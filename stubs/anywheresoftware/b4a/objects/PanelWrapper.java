@@ -25,10 +25,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		getObject().removeAllViews();
 	}
 
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
-
 	public ConcreteViewWrapper GetView(int index) {
 		ConcreteViewWrapper v = new ConcreteViewWrapper();
 		v.setObject(getObject().getChildAt(index));

@@ -35,8 +35,4 @@ public class SimpleExoPlayerViewWrapper extends ViewWrapper<SurfaceView> {
 		if (getObject().getHolder().getSurface() != null && getObject().getHolder().getSurface().isValid())
 			player.getObject().setDisplay(getObject().getHolder());
 	}
-
-	public SimpleExoPlayerWrapper getPlayer() {
-		return player;
-	}
 }

@@ -60,10 +60,6 @@ public class SimpleExoPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 			getObject().pause();
 	}
 
-	public boolean getPlayWhenReady() {
-		return playWhenReady;
-	}
-
 	public void Release() {
 		if (IsInitialized())
 			getObject().release();

@@ -116,14 +116,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
-	}
-
 	public void setColor(int color) {
 		Drawable d = getObject().getBackground();
 		if (d instanceof GradientDrawable)
@@ -134,10 +126,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setBackground(Drawable drawable) {
 		getObject().setBackground(drawable);
-	}
-
-	public Drawable getBackground() {
-		return getObject().getBackground();
 	}
 
 	public void SetBackgroundImageNew(Bitmap bitmap) {
@@ -165,10 +153,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void RequestFocus() {
 		getObject().requestFocus();
-	}
-
-	public void Invalidate() {
-		getObject().invalidate();
 	}
 
 	/** Moves and sizes the view; the new bounds apply at once. */
