@@ -100,7 +100,7 @@ public class DbManagerTest {
 		// each entry with the colour of its level's row, in the tree's order
 		List<String> entries = rows("select titr,color from fehrest join views on page=fehrestpage and type='L'||(1+(L2>0)+(L3>0)+(L4>0))"
 				+ " where fehrestpage='fehrest1' order by L1,L2,L3,L4");
-		assertEquals(entries.size(), panel.getNumberOfViews());
+		assertEquals(entries.size(), panel.getObject().getChildCount());
 		int top = 0;
 		for (int i = 0; i < entries.size(); i++) {
 			String[] r = entries.get(i).split("\\|");
