@@ -136,7 +136,7 @@ INSERT INTO views (page, type, viewid, position, text, border, borderradius, col
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 12, 14, 'وب سایت', '2', '16', '255#21#101#192', '255#255#255#255', '255#0#77#64', 4, 43, 44, 6, 'openlink', 'http://acmedev.example/', 9);
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 13, 15, 'تماس با ما', '2', '16', '255#21#101#192', '255#255#255#255', '255#0#77#64', 52, 50, 44, 6, 'openlink', 'tel:02100000000', 9);
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize, p2) VALUES ('page1', 'button', 14, 16, 'پیام', '2', '16', '255#94#53#177', '255#255#255#255', '255#0#77#64', 4, 50, 44, 6, 'showmsg', 'سلام! این یک پیام از برنامه هدی است.', 9, 'clickbutton');
-INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 15, 17, 'پیام کوتاه', '2', '16', '255#94#53#177', '255#255#255#255', '255#0#77#64', 52, 57, 44, 6, 'showtoast', 'این یک پیام کوتاه است', 9);
+INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize, p2) VALUES ('page1', 'button', 15, 17, 'پیام کوتاه', '2', '16', '255#94#53#177', '255#255#255#255', '255#0#77#64', 52, 57, 44, 6, 'showtoast', 'این یک پیام کوتاه است', 9, 'blur');
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 16, 18, 'بستن منو', '2', '16', '255#94#53#177', '255#255#255#255', '255#0#77#64', 4, 57, 44, 6, 'slidemenu', '', 9);
 INSERT INTO views (page, type, viewid, position, text, img, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 17, 19, 'بزرگنمایی تصویر', 'zoom.png', '2', '16', '255#30#136#229', '255#255#255#255', '255#0#77#64', 52, 64, 44, 6, 'ZoomAx', '', 9);
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page1', 'button', 18, 20, 'خروج', '2', '16', '255#198#40#40', '255#255#255#255', '255#0#77#64', 4, 64, 44, 6, 'ExitApp', '', 9);
@@ -160,7 +160,7 @@ INSERT INTO views (page, type, viewid, position, text, border, borderradius, col
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize, snd) VALUES ('page4', 'button', 4, 6, 'پخش صوت آنلاین', '2', '16', '255#46#125#50', '255#255#255#255', '255#191#54#12', 10, 50, 80, 6, 'playsound', '', 9, 'http://acmedev.example/audio/sample.mp3');
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize, snd) VALUES ('page4', 'button', 5, 7, 'پخش ویدیو', '2', '16', '255#46#125#50', '255#255#255#255', '255#191#54#12', 10, 58, 80, 6, 'playsound', '', 9, 'clip.mp4');
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page4', 'button', 6, 8, 'پیام صفحه', '2', '16', '255#94#53#177', '255#255#255#255', '255#191#54#12', 52, 66, 38, 6, 'showmsg', 'این پیام صفحه دوم است.', 9);
-INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page4', 'button', 7, 9, 'پیام کوتاه صفحه', '2', '16', '255#94#53#177', '255#255#255#255', '255#191#54#12', 10, 66, 38, 6, 'showtoast', 'پیام کوتاه صفحه دوم', 9);
+INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize, p2) VALUES ('page4', 'button', 7, 9, 'پیام کوتاه صفحه', '2', '16', '255#94#53#177', '255#255#255#255', '255#191#54#12', 10, 66, 38, 6, 'showtoast', 'پیام کوتاه صفحه دوم', 9, 'fadeborder');
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page4', 'button', 8, 10, 'سایت صفحه', '2', '16', '255#21#101#192', '255#255#255#255', '255#191#54#12', 52, 74, 38, 6, 'openlink', 'http://acmedev.example/page4 ', 9);
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page4', 'button', 9, 11, 'تماس صفحه', '2', '16', '255#21#101#192', '255#255#255#255', '255#191#54#12', 10, 74, 38, 6, 'openlink', 'tel:02100000001', 9);
 
@@ -220,7 +220,8 @@ INSERT INTO views (page, type, viewid, position, text, color, textcolor, left, t
 INSERT INTO views (page, type, viewid, position, text, color, textcolor, alignment, left, top, width, height, fontsize) VALUES ('page3', 'label', 1, 2, 'کتاب تصویری به پایان رسید.', '0#0#0#0', '255#33#33#33', 'CENTER', 5, 4, 90, 8, 10);
 INSERT INTO views (page, type, viewid, position, text, border, borderradius, color, textcolor, bordercolor, left, top, width, height, action, actionto, fontsize) VALUES ('page3', 'button', 1, 3, 'بازگشت به خانه', '2', '16', '255#63#81#181', '255#255#255#255', '255#0#77#64', 10, 16, 80, 6, 'gotopage', 'page1', 9);
 
--- fehrest1's entries: header 1 has no children, so a tap on the sticky header runs its action
+-- fehrest1's entries: header 1 has no children, so a tap on the sticky header runs its action;
+--   a chapter with entries under it points at fehrest1 (a tap opens it in place), so those stay reachable
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 1, 0, 0, 0, 'مقدمه', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 0, 0, 0, 'بخش اول: نور', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 0, 0, 'فصل اول: کتاب نور', 'gotopage', 'fehrest1');
@@ -228,17 +229,15 @@ INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 1, 'بند یکم: نور دانش', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 1, 2, 'بند دوم', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 1, 2, 0, 'درس دوم: جستجو', 'gotopage', 'search1');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 2, 0, 0, 'فصل دوم', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 2, 0, 0, 'فصل دوم', 'gotopage', 'fehrest1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 2, 2, 1, 0, 'درس سوم: نور', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 0, 0, 0, 'بخش دوم: صفحه ها', 'gotopage', 'page4');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 1, 0, 0, 'صفحه دوم', 'gotopage', 'page4');
+INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 1, 0, 0, 'صفحه دوم', 'gotopage', 'fehrest1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 3, 1, 1, 0, 'کتاب', 'gotopage', 'book1');
 -- section 3 makes the list longer than the screen, so the sticky header follows the scrolled sections
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 0, 0, 0, 'بخش سوم: پیوست ها', 'gotopage', 'page4');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 1, 0, 0, 'سایت ما', 'gotopage', 'webview1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 2, 0, 0, 'کتاب تصویری', 'gotopage', 'page2');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 3, 0, 0, 'پایان کتاب', 'gotopage', 'page3');
-INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 4, 0, 0, 'کاتالوگ تصاویر', 'gotopage', 'catalog1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 5, 0, 0, 'درس چهارم', 'gotopage', 'page4');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 6, 0, 0, 'درس پنجم', 'gotopage', 'book1');
 INSERT INTO fehrest (fehrestpage, L1, L2, L3, L4, titr, action, actionto) VALUES ('fehrest1', 4, 7, 0, 0, 'درس ششم', 'gotopage', 'page4');

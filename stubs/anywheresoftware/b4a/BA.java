@@ -81,10 +81,11 @@ public class BA {
 		});
 	}
 
-	/** Runs the module's sub named by the event with the given parameters; a missing sub does nothing. */
+	/** Runs the module's sub named by the event with the given parameters; a missing sub, or an activity
+	 * module paused where the caller doesn't allow it, does nothing. */
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrors, Object... params) {
 		Method m = sharedProcessBA.subs.get(event.toLowerCase(cul));
-		if (m == null)
+		if (m == null || !allowDuringPause && isActivityPaused() && Activity.class.isAssignableFrom(sharedProcessBA.moduleClass))
 			return null;
 		Object oldSender = sharedProcessBA.sender;
 		sharedProcessBA.sender = sender;

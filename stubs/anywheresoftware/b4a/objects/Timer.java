@@ -40,9 +40,7 @@ public class Timer {
 					if (tick != this)
 						return;
 					BA.handler.postDelayed(this, Timer.this.interval);
-					// an activity's timer does not tick while the activity is paused
-					if (!ba.isActivityPaused() || !android.app.Activity.class.isAssignableFrom(ba.sharedProcessBA.moduleClass))
-						ba.raiseEvent2(Timer.this, true, event, false);
+					ba.raiseEvent2(Timer.this, false, event, false);
 				}
 			};
 			BA.handler.postDelayed(tick, interval);

@@ -67,17 +67,28 @@ public class RecyclerView extends FrameLayout {
 			l.onScrolled(this, dx, dy);
 	}
 
+	private boolean rebuildPending;
+
+	/** The item views are made on the next pass of the main loop, as a list lays out its items after its activity starts. */
 	private void rebuild() {
-		items.removeAllViews();
-		if (adapter != null) {
-			for (int i = 0; i < adapter.getItemCount(); i++) {
-				View v = adapter.getItemView(items, i);
-				if (v.getParent() instanceof ViewGroup)
-					((ViewGroup) v.getParent()).removeView(v);
-				items.addView(v);
+		if (rebuildPending)
+			return;
+		rebuildPending = true;
+		post(new Runnable() {
+			public void run() {
+				rebuildPending = false;
+				items.removeAllViews();
+				if (adapter != null) {
+					for (int i = 0; i < adapter.getItemCount(); i++) {
+						View v = adapter.getItemView(items, i);
+						if (v.getParent() instanceof ViewGroup)
+							((ViewGroup) v.getParent()).removeView(v);
+						items.addView(v);
+					}
+				}
+				// the listeners hear of the new items after the layout they cause
 			}
-		}
-		// the listeners hear of the new items after the layout they cause
+		});
 	}
 
 	/** Gives the list its item views; each view carries its own LinearLayout.LayoutParams size. */

@@ -469,8 +469,8 @@ _send.setTag((Object)("ShowSearchPage"));};
 _action = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_send.getTag()));
 // Field 3 names the click animation; the action waits until the animation is over.
 if (_action.length>3 && (_action[(int) (3)]).equals("null") == false) { 
-mostCurrent._code._anime(mostCurrent.activityBA,_send,_action[(int) (3)]);
 mostCurrent._code._finalize = (int) (0);
+mostCurrent._code._anime(mostCurrent.activityBA,_send,_action[(int) (3)]);
 this.state = 1;
  };
 break;
@@ -530,6 +530,7 @@ if (_action[(int) (1)].contains("mp4")) {
 mostCurrent._player._play = _action[(int) (1)];
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._player.getObject()));
  }else if (_action[(int) (1)].contains("http")) { 
+_timer.setEnabled(false);
 _mps.Initialize(processBA,"mps");
 mostCurrent._jo.setObject((java.lang.Object)(_mps));
 _mps.Load(processBA,_action[(int) (1)]);

@@ -1177,6 +1177,8 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._pausebacksound.IsIniti
 mostCurrent._pausebacksound.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbimg);
  };
 mostCurrent._backsound.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._playbacksound.getObject()));
+if (mostCurrent._home._isplayingbacksound == false) { 
+mostCurrent._backsound.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._pausebacksound.getObject()));};
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);};
@@ -1299,8 +1301,8 @@ this.state = 17;
 
 case 17:
 this.state = 18;
-parent.mostCurrent._code._anime(mostCurrent.activityBA,_send,_action[(int) (3)]);
 parent.mostCurrent._code._finalize = (int) (0);
+parent.mostCurrent._code._anime(mostCurrent.activityBA,_send,_action[(int) (3)]);
 if (true) break;
 
 case 18:

@@ -10,7 +10,11 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import android.database.Cursor;
+
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,12 +86,12 @@ public class FehrestTest {
 	@Test
 	public void entriesOpenTheirPageAndBackReturnsToTheList() {
 		AppHost host = openList();
-		tap(host, entry(host, "فصل دوم"));
+		tap(host, entry(host, "درس چهارم"));
 		assertTrue(host.top() instanceof page);
 		assertEquals("page4", home._dbpage);
 		host.back();
 		assertTrue(host.top() instanceof fehrest);
-		assertTrue(host.texts().contains("   فصل دوم"));
+		assertTrue(host.texts().contains("   درس چهارم"));
 
 		// an entry for the search opens the search screen, and its Back comes to the same list
 		tap(host, entry(host, "فصل اول: کتاب نور"));
@@ -144,5 +148,55 @@ public class FehrestTest {
 		host.back();
 		assertTrue(host.top() instanceof fehrest);
 		assertTrue(host.texts().contains("   مقدمه"));
+	}
+
+	@Test
+	public void backOrATapAfterScrollingPastTheFirstSection() {
+		for (boolean back : new boolean[] { true, false }) {
+			AppHost host = openList();
+			tap(host, entry(host, "فصل اول: کتاب نور"));
+			tap(host, entry(host, "درس نخست"));
+			for (View v : AppHost.views(host.top().getWindow().getDecorView()))
+				if (v instanceof ScrollView)
+					v.scrollTo(0, 100000);
+			host.run(100);
+			assertFalse(host.texts().contains("مقدمه"));
+			if (back) {
+				host.back();
+				assertTrue(host.top() instanceof home);
+			} else {
+				tap(host, entry(host, "درس هفتم"));
+				assertTrue(host.top() instanceof page);
+				assertEquals("book1", home._dbpage);
+			}
+		}
+	}
+
+	/** Each entry below the section titles either opens its children or opens its target. */
+	@Test
+	public void noShippedEntryIsDead() {
+		AppHost host = openList();
+		Map<String, String> titles = new LinkedHashMap<>(); // "L1.L2.L3.L4" -> titr
+		try (Cursor c = dbmanager._sql1.ExecQuery("SELECT L1, L2, L3, L4, titr FROM fehrest WHERE fehrestpage='fehrest1' AND L2>0 ORDER BY L1, L2, L3, L4")) {
+			while (c.moveToNext())
+				titles.put(c.getInt(0) + "." + c.getInt(1) + "." + c.getInt(2) + "." + c.getInt(3), c.getString(4));
+		}
+		for (Map.Entry<String, String> row : titles.entrySet()) {
+			String[] l = row.getKey().split("\\.");
+			// the list may have been built anew: open the chapters above the entry
+			for (int depth = 2; depth < 4 && !l[depth].equals("0"); depth++) {
+				String parent = titles.get(l[0] + "." + l[1] + (depth > 2 ? "." + l[2] : ".0") + ".0");
+				String child = titles.get(l[0] + "." + l[1] + "." + l[2] + (depth > 2 ? "." + l[3] : ".0"));
+				if (!host.texts().contains("   " + child))
+					host.click((View) entry(host, parent).getParent());
+			}
+			List<String> before = host.texts();
+			host.click((View) entry(host, row.getValue()).getParent());
+			if (!(host.top() instanceof fehrest))
+				host.back();
+			else
+				assertNotEquals(row.getValue(), before, host.texts());
+			assertTrue(row.getValue(), host.top() instanceof fehrest);
+		}
 	}
 }

@@ -2,16 +2,23 @@ package com.galvaren.hoda;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.media.MediaPlayer;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +81,27 @@ public class HomeTest {
 		host.click(h._backsound.getObject());
 		assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
 		assertFalse(home._isplayingbacksound);
+
+		// page4 has page1's sound: its icon shows the same state
+		host.click(host.find("صفحه دوم"));
+		assertSame(page.mostCurrent._pausebacksound.getObject(), ((BitmapDrawable) page.mostCurrent._backsound.getObject().getBackground()).getBitmap());
+		host.click(page.mostCurrent._backsound.getObject());
+		assertTrue(home._isplayingbacksound);
+		host.back();
+		host.click(host.find("صفحه دوم"));
+		assertSame(page.mostCurrent._playbacksound.getObject(), ((BitmapDrawable) page.mostCurrent._backsound.getObject().getBackground()).getBitmap());
 	}
 
 	@Test
 	public void messagesLinksAndZoom() {
 		AppHost host = AppHost.start();
+		// «پیام» waits for its click animation (clickbutton, 200 ms); «پیام کوتاه»'s (blur) ends at once
+		host.find("پیام").performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		host.run(1000);
+		assertEquals("سلام! این یک پیام از برنامه هدی است.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		host.click(host.find("پیام کوتاه"));
 		assertEquals("این یک پیام کوتاه است", ShadowToast.getTextOfLatestToast());
 		host.click(host.find("تماس با ما"));

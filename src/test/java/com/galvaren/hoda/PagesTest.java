@@ -169,7 +169,7 @@ public class PagesTest {
 		assertEquals("این پیام صفحه دوم است.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("پیام", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
-		host.click(host.find("پیام کوتاه صفحه"));
+		host.click(host.find("پیام کوتاه صفحه")); // its click animation (fadeborder) ends at once
 		assertEquals("پیام کوتاه صفحه دوم", ShadowToast.getTextOfLatestToast());
 		host.click(host.find("سایت صفحه"));
 		host.click(host.find("تماس صفحه"));

@@ -75,8 +75,16 @@ public class SoundTest {
 
 	@Test
 	public void streamPlaysWhenReadyAndSeeksThroughJavaObject() {
-		AppHost host = page4();
+		AppHost host = AppHost.start();
 		host.media.put(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(10000, 1500));
+		// on home too the stream, started over the asset sound, loads and then plays
+		host.click(host.find("پخش صوت"));
+		host.click(host.find("پخش صوت آنلاین"));
+		host.run(2000);
+		assertEquals(State.STARTED, shadowOf(home._mps.getObject()).getState());
+		host.click(home.mostCurrent._close.getObject());
+
+		host.click(host.find("صفحه دوم"));
 		host.click(host.find("پخش صوت"));
 		host.click(host.find("پخش صوت آنلاین")); // stops the asset sound and its seek timer
 		assertEquals(State.STOPPED, shadowOf(page._mp.getObject()).getState());
