@@ -15,6 +15,7 @@ public class RecyclerView extends FrameLayout {
 	private final LinearLayout items;
 	private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<OnScrollListener>();
 	private Adapter adapter;
+	private boolean rebuildPending;
 
 	public RecyclerView(Context context) {
 		super(context);
@@ -66,8 +67,6 @@ public class RecyclerView extends FrameLayout {
 		for (OnScrollListener l : new ArrayList<OnScrollListener>(scrollListeners))
 			l.onScrolled(this, dx, dy);
 	}
-
-	private boolean rebuildPending;
 
 	/** The item views are made on the next pass of the main loop, as a list lays out its items after its activity starts. */
 	private void rebuild() {

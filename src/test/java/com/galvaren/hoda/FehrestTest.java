@@ -2,6 +2,7 @@ package com.galvaren.hoda;
 
 import static org.junit.Assert.*;
 
+import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import android.database.Cursor;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +45,16 @@ public class FehrestTest {
 		assertTrue(host.top() instanceof fehrest);
 		assertEquals(2, host.stack.size());
 		return host;
+	}
+
+	/** Opens section 1's chapters down to level 4, then scrolls the list to its end. */
+	static void openSection1AndScrollToTheEnd(AppHost host) {
+		tap(host, entry(host, "فصل اول: کتاب نور"));
+		tap(host, entry(host, "درس نخست"));
+		for (View v : AppHost.views(host.top().getWindow().getDecorView()))
+			if (v instanceof ScrollView)
+				v.scrollTo(0, 100000);
+		host.run(100);
 	}
 
 	static int color(View label) {
@@ -125,13 +134,8 @@ public class FehrestTest {
 	public void stickyHeaderFollowsTheSectionAndRunsHeader1sAction() {
 		AppHost host = openList();
 		assertTrue(host.find("مقدمه").isShown());
-		tap(host, entry(host, "فصل اول: کتاب نور"));
-		tap(host, entry(host, "درس نخست"));
 		// scrolled to the end, the first visible entry is an L4 one of section 1
-		for (View v : AppHost.views(host.top().getWindow().getDecorView()))
-			if (v instanceof ScrollView)
-				v.scrollTo(0, 100000);
-		host.run(100);
+		openSection1AndScrollToTheEnd(host);
 		View sticky = host.find("بخش اول: نور");
 		assertTrue(sticky.isShown());
 		assertFalse(host.texts().contains("مقدمه"));
@@ -154,12 +158,7 @@ public class FehrestTest {
 	public void backOrATapAfterScrollingPastTheFirstSection() {
 		for (boolean back : new boolean[] { true, false }) {
 			AppHost host = openList();
-			tap(host, entry(host, "فصل اول: کتاب نور"));
-			tap(host, entry(host, "درس نخست"));
-			for (View v : AppHost.views(host.top().getWindow().getDecorView()))
-				if (v instanceof ScrollView)
-					v.scrollTo(0, 100000);
-			host.run(100);
+			openSection1AndScrollToTheEnd(host);
 			assertFalse(host.texts().contains("مقدمه"));
 			if (back) {
 				host.back();
@@ -183,13 +182,11 @@ public class FehrestTest {
 		}
 		for (Map.Entry<String, String> row : titles.entrySet()) {
 			String[] l = row.getKey().split("\\.");
-			// the list may have been built anew: open the chapters above the entry
-			for (int depth = 2; depth < 4 && !l[depth].equals("0"); depth++) {
-				String parent = titles.get(l[0] + "." + l[1] + (depth > 2 ? "." + l[2] : ".0") + ".0");
-				String child = titles.get(l[0] + "." + l[1] + "." + l[2] + (depth > 2 ? "." + l[3] : ".0"));
-				if (!host.texts().contains("   " + child))
-					host.click((View) entry(host, parent).getParent());
-			}
+			// the list may have been built anew: open the chapters above the entry, each one whose next step is hidden
+			String[] path = { l[0] + "." + l[1] + ".0.0", l[0] + "." + l[1] + "." + l[2] + ".0", row.getKey() };
+			for (int i = 0; i + 1 < path.length; i++)
+				if (!path[i].equals(path[i + 1]) && !host.texts().contains("   " + titles.get(path[i + 1])))
+					host.click((View) entry(host, titles.get(path[i])).getParent());
 			List<String> before = host.texts();
 			host.click((View) entry(host, row.getValue()).getParent());
 			if (!(host.top() instanceof fehrest))

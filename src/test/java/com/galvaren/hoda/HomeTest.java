@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;

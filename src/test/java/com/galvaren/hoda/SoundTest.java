@@ -82,7 +82,6 @@ public class SoundTest {
 		host.click(host.find("پخش صوت آنلاین"));
 		host.run(2000);
 		assertEquals(State.STARTED, shadowOf(home._mps.getObject()).getState());
-		host.click(home.mostCurrent._close.getObject());
 
 		host.click(host.find("صفحه دوم"));
 		host.click(host.find("پخش صوت"));
