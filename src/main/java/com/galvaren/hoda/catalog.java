@@ -884,7 +884,7 @@ switch (_action) {
 case 0: {
  // finger down: remember when and where the drag started
 _t1 = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_y0 = _y;
+_y0 = _x;
  break; }
 case 1: {
  // finger up: the faster the drag, the longer the wait before snapping to a page
@@ -897,11 +897,11 @@ _hsvtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 case 2: {
  // finger moving: track the drag speed
 long _dt = anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_t1;
-// Vertical pixels per millisecond, scaled by 250. For example, 20 px in 16 ms gives 312.5. This
-// speed is read again at finger-up to size the snap delay.
-_speed = anywheresoftware.b4a.keywords.Common.Abs((double)(_y-_y0)/_dt*250);
-// y0 and t1 are reset on every move, so the next sample measures only the new step.
-_y0 = _y;
+// Horizontal pixels per millisecond along the strip, scaled by 250. For example, 20 px in 16 ms
+// gives 312.5. This speed is read again at finger-up to size the snap delay.
+_speed = anywheresoftware.b4a.keywords.Common.Abs((double)(_x-_y0)/_dt*250);
+// y0 (the last x) and t1 are reset on every move, so the next sample measures only the new step.
+_y0 = _x;
 _t1 = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  break; }
 default: {

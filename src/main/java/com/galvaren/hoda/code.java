@@ -857,12 +857,13 @@ _t = new anywheresoftware.b4j.object.JavaObject();
 // the given colour.
 _t.setObject((java.lang.Object)(_t.InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{_context.getObject(),_text,(Object)(_d)})));
 _cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-// getView can return null for text toasts on newer Android versions, so setting the background may
-// fail there.
+// getView returns null for text toasts on newer Android versions; the toast then shows in the
+// system's own look.
 _cv.setObject((android.view.View)(_t.RunMethod("getView",(Object[]) anywheresoftware.b4a.keywords.Common.Null)));
 _r = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _r.Initialize(_color,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_cv.setBackground((android.graphics.drawable.Drawable)(_r.getObject()));
+if (_cv.IsInitialized()) { 
+_cv.setBackground((android.graphics.drawable.Drawable)(_r.getObject()));};
 _t.RunMethod("show",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
 return "";
 }

@@ -29,11 +29,12 @@ public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
 public static int  _add_page(anywheresoftware.b4a.BA ba) throws Exception{
-// the new page number follows the highest existing "pageN"
-_strsql = "Select page from views where page like '%page%' order by page desc limit 1";
+// the new page number follows the highest existing "pageN", compared as a number
+_strsql = "Select page from views where page like '%page%' order by cast(replace(page,'page','') as integer) desc limit 1";
 _rs.setObject(_sql1.ExecQuery(_strsql));
 _rs.NextRow();
 String _page = BA.NumberToString(Double.parseDouble(_rs.GetString("page").replace("page",""))+1);
+_rs.Close();
 _strsql = "INSERT INTO views(page,type,viewid) VALUES('page"+_page+"', 'page', '0')";
 _sql1.ExecNonQuery(_strsql);
 _strsql = "INSERT INTO views(page,type,viewid) VALUES('page"+_page+"', 'button', '0')";
@@ -55,6 +56,7 @@ _viewid = (int) (_rs.GetInt("viewid")+1);
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _viewid = (int) (1);
  };
+_rs.Close();
 _strsql = "INSERT INTO views(page,type,viewid,left,top,width,height) VALUES('"+_page+"', '"+_type+"', '"+BA.NumberToString(_viewid)+"', '"+_left+"', '"+_top+"', '"+_width+"', '"+_height+"')";
 _sql1.ExecNonQuery(_strsql);
 return _viewid;
@@ -115,6 +117,7 @@ _viewid = _rs.GetInt("viewid");
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _viewid = (int) (1);
  };
+_rs.Close();
 return _viewid;
 }
 public static anywheresoftware.b4a.objects.collections.List  _get_catalog_list(anywheresoftware.b4a.BA ba,String _page) throws Exception{
@@ -148,6 +151,7 @@ mostCurrent._home._dbtransition = _rs.GetString("p1");
 anywheresoftware.b4a.keywords.Common.LogImpl("14718606",anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(),0);
 mostCurrent._home._dbactionto = "";
  };
+_rs.Close();
 return "";
 }
 public static anywheresoftware.b4a.objects.collections.List  _get_page_views(anywheresoftware.b4a.BA ba,String _page) throws Exception{
@@ -249,11 +253,13 @@ _k = (int) (0) ;
 for (;_k <= limit ;_k = _k + step ) {
 // the page title comes from its header, else from its first longer text
 _strsql = "Select page,text,type,viewid from views where type='header' and viewid>0 and length(text)>1 and page='"+BA.ObjectToString(_l.Get(_k))+"'";
+_rs.Close();
 _rs.setObject(_sql1.ExecQuery(_strsql));
 if (_rs.NextRow()) { 
 _l2.Add(_rs.GetString("text")+"#gotopage#"+_rs.GetString("page"));
  }else {
 _strsql = "Select page,text,type from views where type<>'header' and length(text)>5 and page='"+BA.ObjectToString(_l.Get(_k))+"'";
+_rs.Close();
 _rs.setObject(_sql1.ExecQuery(_strsql));
 _rs.NextRow();
 _l2.Add(_rs.GetString("text")+"#gotopage#"+_rs.GetString("page"));
@@ -280,6 +286,7 @@ _retvalue = _rs.GetString("action")+"#"+_rs.GetString("actionto");
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _retvalue = "NoAction";
  };
+_rs.Close();
 return _retvalue;
 }
 public static boolean  _hastarjome(anywheresoftware.b4a.BA ba,String _page) throws Exception{
@@ -301,6 +308,8 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 mostCurrent._code._apptype = "khooshehbook";
  };
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),anywheresoftware.b4a.keywords.Common.Application.getPackageName()+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode()),anywheresoftware.b4a.keywords.Common.True);
+// LIKE tells case apart, as search does when it finds the word in a result's text.
+_sql1.ExecNonQuery("PRAGMA case_sensitive_like = true");
 mostCurrent._main._finalize = (int) (1);
 return "";
 }
@@ -332,7 +341,7 @@ final int limit = (int) (_infolist.getSize()-1);
 _f = (int) (0) ;
 for (;_f <= limit ;_f = _f + step ) {
 _tmp = BA.ObjectToString(_infolist.Get(_f));
-if (_tmp.contains(_key)) { 
+if (_tmp.startsWith(_key+"=")) { 
 _retvalue = _tmp.replace(_key+"=","");
 break;
  };
@@ -385,12 +394,14 @@ while (_rs.NextRow()) {
 _strsql = "Select text from views where (((type='header' and viewid='1') or (type='label' and viewid='1')) and  page='"+_rs.GetString("page")+"') order by type asc";
 anywheresoftware.b4a.keywords.Common.LogImpl("15505057",_strsql,0);
 _rs1.setObject(_sql1.ExecQuery(_strsql));
+_temp = "";
 while (_rs1.NextRow()) {
 _temp = _rs1.GetString("text");
 if (_temp.length()>2) { 
 break;};
  }
 ;
+_rs1.Close();
 _l.Add(_rs.GetString("text")+"#gotopage#"+_rs.GetString("page")+"#"+_temp);
  }
 ;

@@ -457,6 +457,7 @@ mostCurrent._listofheaders.Add((Object)(_header));
 _i = (int) (_i+1);
  }
 ;
+_rs1.Close();
 // _createheader is called here, so its sticky view uses the recycler bounds as they are at this
 // point.
 mostCurrent._expandableadapter.Initialize((java.util.List)(mostCurrent._list.getObject()),processBA,"Header",(android.view.View)(_createheader()));
@@ -579,14 +580,16 @@ int _headerpos = 0;
 int _i = 0;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// The overlay label starts without a tag, so on the first click it gets the action of header 1, or
-// the first header item when that action is "NoAction".
-if (_lbl.getTag()== null) { 
-_action = mostCurrent._dbmanager._getfehrestheaderaction(mostCurrent.activityBA,mostCurrent._home._dbpage,(int) (1));
+// On each click the overlay label gets the action of the header that is sticky now, or that
+// header's item when its action is "NoAction".
+if (_lbl.getObject() == mostCurrent._headerclickableview.getObject()) { 
+_headerpos = mostCurrent._expandableadapter.getCurrentStickyPosition();
+for (_i = 0; _i < mostCurrent._listofheaders.getSize()-1 && _headerpos != mostCurrent._expandableadapter.GetItemAdapterPositionByTag(((com.aghajari.rvplugins2.Amir_RVEItem)(mostCurrent._listofheaders.Get(_i))).getTag()); _i++) {}
+_action = mostCurrent._dbmanager._getfehrestheaderaction(mostCurrent.activityBA,mostCurrent._home._dbpage,(int) (_i+1));
 if ((_action.equals("NoAction") == false)) { 
 _lbl.setTag((Object)(_action));
  }else {
-_lbl.setTag((Object)(mostCurrent._firstheadertag));
+_lbl.setTag(mostCurrent._listofheaders.Get(_i));
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("17536652",BA.ObjectToString(_lbl.getTag()),0);
@@ -668,7 +671,7 @@ _setviewproperty(_label);
 _action = mostCurrent._dbmanager._getfehrestheaderaction(mostCurrent.activityBA,mostCurrent._home._dbpage,(int) (_i+1));
 if (_action.equals("NoAction")) { 
 _label.setTag((Object)(_item));
-// Header 0 is remembered so a sticky-header click with "NoAction" can toggle it.
+// Header 0 is remembered as the first header's item.
 if (_i==0) { 
 mostCurrent._firstheadertag = _item;
  };

@@ -670,7 +670,7 @@ if (true) break;
 case 24:
 this.state = 29;
 // Rows flagged with translation "1" are skipped while translation display is off. _finalize is
-// then left as it was before.
+// then set to 1, as there is no view to wait for.
 if (parent.mostCurrent._home._dbtarjome.equals(BA.NumberToString(1)) && (parent.mostCurrent._showtranslate == false)) { 
 this.state = 26;
 }else {
@@ -679,6 +679,7 @@ this.state = 28;
 
 case 26:
 this.state = 29;
+parent._finalize = (int) (1);
  if (true) break;
 
 case 28:
@@ -696,7 +697,7 @@ this.state = 30;
 case 30:
 this.state = 33;
 // This loops between states 30 and 32 without sleeping. It relies on _makeview having already set
-// _finalize to 1, and skipped translation rows rely on the value left by the previous view.
+// _finalize to 1, as it does for every type, and on skipped translation rows setting it too.
 if (parent._finalize==0) { 
 this.state = 32;
 }if (true) break;
@@ -1880,8 +1881,8 @@ processBA.setLastException(e0);}
 }
 }
 /**
- * This builds one view from the current row's data and sets _finalize to 1 for each handled type.
- * For any other type _finalize stays unchanged.
+ * This builds one view from the current row's data and sets _finalize to 1, also for a type that
+ * builds nothing.
  */
 public static String  _makeview() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _v = null;
@@ -1979,6 +1980,9 @@ mostCurrent._slidemenupanel.setColor(mostCurrent._code._int2rgb(mostCurrent.acti
 if (mostCurrent._home._dbbackgroundimg.equals("0") == false) { 
 mostCurrent._slidemenupanel.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbbackgroundimg).getObject()));};
  };
+_finalize = (int) (1);
+ break; }
+default: {
 _finalize = (int) (1);
  break; }
 }

@@ -405,6 +405,7 @@ mostCurrent._edtsearch.RequestFocus();
 mostCurrent._edtsearch.setHintColor(anywheresoftware.b4a.keywords.constants.Colors.LightGray);
 mostCurrent._edtsearch.setHeight((int) (mostCurrent._edtsearch.getHeight()*2));
 mostCurrent._searchscrollview.setTop((int) (mostCurrent._searchscrollview.getTop()+mostCurrent._edtsearch.getHeight()));
+mostCurrent._searchscrollview.setHeight((int) (mostCurrent._searchscrollview.getHeight()-mostCurrent._edtsearch.getHeight()));
 if (true) break;
 
             }
@@ -576,8 +577,8 @@ this.state = 22;
 case 20:
 this.state = 23;
 // The result scroll view starts just below the page views plus the same 5% gap. Its height is the
-// screen height minus _maxbottom, plus 5% of the width.
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._searchscrollview.getObject()),(int) (0),(int) (parent._maxbottom+anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,mostCurrent.activityBA)-parent._maxbottom+anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)));
+// screen height minus _maxbottom and that gap, so it ends at the foot of the screen.
+parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._searchscrollview.getObject()),(int) (0),(int) (parent._maxbottom+anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,mostCurrent.activityBA)-parent._maxbottom-anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)));
  if (true) break;
 
 case 22:
@@ -950,6 +951,9 @@ mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurren
  } 
        catch (Exception e294) {
 			processBA.setLastException(e294);};
+ break; }
+default: {
+_finalize = (int) (1);
  break; }
 }
 ;

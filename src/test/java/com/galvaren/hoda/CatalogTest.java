@@ -1,6 +1,7 @@
 package com.galvaren.hoda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -71,14 +72,18 @@ public class CatalogTest {
 		assertTrue(host.top() instanceof home);
 	}
 
-	private void swipe(View v, float fromX, float toX) {
+	/** A sideways drag in four steps of 20 ms; a finger that rests before release stops the fling. */
+	private void swipe(View v, float fromX, float toX, boolean rest) {
 		long down = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
 		for (int step = 1; step <= 4; step++) {
 			host.run(20);
 			v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 4, 200, 0));
 		}
-		host.run(200); // the finger rests before release: no fling
+		if (rest) {
+			host.run(200);
+			v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, toX, 200, 0));
+		}
 		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, 200, 0));
 	}
 
@@ -88,17 +93,24 @@ public class CatalogTest {
 		HorizontalScrollView pages = strip(0);
 		int w = pages.getWidth();
 
-		swipe(pages, w * 0.9f, w * 0.6f); // less than half an image
+		swipe(pages, w * 0.9f, w * 0.6f, true); // less than half an image
 		assertTrue(pages.getScrollX() > 0);
 		host.run(500);
 		assertEquals(0, pages.getScrollX());
 		assertTrue(shows(0, "catalog1_th.png"));
 
-		swipe(pages, w * 0.9f, w * 0.2f); // past half an image
+		swipe(pages, w * 0.9f, w * 0.2f, true); // past half an image
 		assertTrue(pages.getScrollX() > w / 2);
 		host.run(500);
 		assertEquals(w, pages.getScrollX());
 		assertTrue(shows(1, "catalog2_th.png"));
 		assertTrue(shows(0, "catalog1_t.png"));
+
+		// released while moving fast: the snap waits for the fling to slow down
+		swipe(pages, w * 0.9f, w * 0.3f, false);
+		host.run(100);
+		assertNotEquals(0, pages.getScrollX() % w);
+		host.run(1000);
+		assertEquals(0, pages.getScrollX() % w);
 	}
 }

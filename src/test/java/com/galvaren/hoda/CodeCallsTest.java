@@ -141,6 +141,13 @@ public class CodeCallsTest {
 	}
 
 	@Test
+	public void showcustomtoastShowsATextToastThatHasNoViewOfItsOwn() throws Exception {
+		code._showcustomtoast(ba, "سلام", false, Color.BLUE);
+		assertNull(ShadowToast.getLatestToast().getView());
+		assertEquals("سلام", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void highlighttextColoursTheSearchedWord() throws Exception {
 		search._searchtext = "نور";
 		LabelWrapper l = new LabelWrapper();

@@ -45,6 +45,9 @@ public class DbManagerTest {
 	public void addPageAddsTheNextPageWithItsTemplates() throws Exception {
 		assertEquals(5, dbmanager._add_page(ba));
 		assertEquals(Arrays.asList("page|0", "button|0", "label|0"), rows("select type,viewid from views where page='page5' order by position"));
+		// page10 follows page9, and page11 follows page10
+		for (int n = 6; n <= 11; n++)
+			assertEquals(n, dbmanager._add_page(ba));
 	}
 
 	static final String BUTTON2 = " from views where page='page3' and type='button' and viewid=2";

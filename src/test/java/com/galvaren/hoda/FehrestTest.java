@@ -51,9 +51,13 @@ public class FehrestTest {
 	static void openSection1AndScrollToTheEnd(AppHost host) {
 		tap(host, entry(host, "فصل اول: کتاب نور"));
 		tap(host, entry(host, "درس نخست"));
+		scrollTo(host, 100000);
+	}
+
+	static void scrollTo(AppHost host, int y) {
 		for (View v : AppHost.views(host.top().getWindow().getDecorView()))
 			if (v instanceof ScrollView)
-				v.scrollTo(0, 100000);
+				v.scrollTo(0, y);
 		host.run(100);
 	}
 
@@ -131,7 +135,7 @@ public class FehrestTest {
 	}
 
 	@Test
-	public void stickyHeaderFollowsTheSectionAndRunsHeader1sAction() {
+	public void stickyHeaderFollowsTheSectionAndRunsThatHeadersAction() {
 		AppHost host = openList();
 		assertTrue(host.find("مقدمه").isShown());
 		// scrolled to the end, the first visible entry is an L4 one of section 1
@@ -140,15 +144,16 @@ public class FehrestTest {
 		assertTrue(sticky.isShown());
 		assertFalse(host.texts().contains("مقدمه"));
 
-		Object fehrestList = host.top();
+		// section 1 opens no page: a tap on it collapses it, as on its own header in the list
 		tap(host, sticky);
+		assertTrue(host.top() instanceof fehrest);
+		assertFalse(host.texts().contains("   فصل اول: کتاب نور"));
+
+		// back at the top, the sticky header is the introduction, and a tap opens its page
+		scrollTo(host, 0);
+		tap(host, host.find("مقدمه"));
 		assertTrue(host.top() instanceof page);
 		assertEquals("page4", home._dbpage);
-		// the header shown by the sticky header was toggled: section 1 is collapsed
-		boolean shown = false;
-		for (View v : AppHost.views(((fehrest) fehrestList).getWindow().getDecorView()))
-			shown |= v instanceof TextView && ((TextView) v).getText().toString().equals("   فصل اول: کتاب نور");
-		assertFalse(shown);
 		host.back();
 		assertTrue(host.top() instanceof fehrest);
 		assertTrue(host.texts().contains("   مقدمه"));

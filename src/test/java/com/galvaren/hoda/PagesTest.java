@@ -180,4 +180,16 @@ public class PagesTest {
 		assertEquals("tel:02100000001", host.external.get(1).getDataString());
 		assertTrue(host.top() instanceof page && host.texts().contains(PAGE4));
 	}
+
+	@Test
+	public void aRowOfATypeThatPageDoesNotShowEndsTheBuildersWait() throws Exception {
+		AppHost host = AppHost.start();
+		host.click(host.find("صفحه دوم"));
+		dbmanager._add_view(page.mostCurrent.activityBA, "page4", "L1", "0", "0", "10", "5");
+		home._dbviewtype = "L1";
+		home._dbviewid = "1";
+		page._finalize = 0;
+		page._makeview();
+		assertEquals(1, page._finalize);
+	}
 }

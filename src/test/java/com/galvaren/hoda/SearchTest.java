@@ -109,8 +109,11 @@ public class SearchTest {
 		assertEquals(0, rows(host).size());
 		assertEquals(NOT_FOUND, ShadowToast.getTextOfLatestToast());
 
-		// translations; two words are also found apart; a long phrase stays whole in the excerpt
+		// translations, where case counts as it does in marking the word; two words are also found
+		// apart; a long phrase stays whole in the excerpt
 		host.click(host.find("متن"));
+		type(host, "Light");
+		assertEquals(0, rows(host).size());
 		type(host, "light book");
 		assertEquals(2, rows(host).size());
 		assertEquals("light", marked(rows(host).get(0), ForegroundColorSpan.class, Color.RED, "light"));
@@ -141,5 +144,20 @@ public class SearchTest {
 		host.click(rows.get(0));
 		assertTrue(host.top() instanceof page);
 		assertEquals("book1", home._dbpage);
+	}
+
+	@Test
+	public void resultListEndsAtTheScreensFootAndARowOfATypeNotShownEndsTheBuildersWait() throws Exception {
+		AppHost host = AppHost.start();
+		host.click(host.find("جستجو"));
+		View list = search.mostCurrent._searchscrollview.getObject();
+		assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
+
+		dbmanager._add_view(search.mostCurrent.activityBA, "search1", "L1", "0", "0", "10", "5");
+		home._dbviewtype = "L1";
+		home._dbviewid = "1";
+		search._finalize = 0;
+		search._makeview();
+		assertEquals(1, search._finalize);
 	}
 }

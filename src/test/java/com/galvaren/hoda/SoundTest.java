@@ -92,6 +92,9 @@ public class SoundTest {
 		assertTrue(progress.isShowing());
 		assertEquals(State.PREPARING, mp.getState());
 		assertTrue(page.mostCurrent._download.getVisible());
+		// the download button ends 2% of the width before close
+		View download = page.mostCurrent._download.getObject(), close = page.mostCurrent._close.getObject();
+		assertEquals(close.getLeft() - 0.02 * ((View) close.getParent()).getWidth(), download.getRight(), 1);
 		host.run(2000); // ready at 1.5 s, a tick 1 s later
 		assertFalse(progress.isShowing());
 		assertEquals(State.STARTED, mp.getState());
