@@ -584,12 +584,13 @@ _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Se
 // header's item when its action is "NoAction".
 if (_lbl.getObject() == mostCurrent._headerclickableview.getObject()) { 
 _headerpos = mostCurrent._expandableadapter.getCurrentStickyPosition();
-for (_i = 0; _i < mostCurrent._listofheaders.getSize()-1 && _headerpos != mostCurrent._expandableadapter.GetItemAdapterPositionByTag(((com.aghajari.rvplugins2.Amir_RVEItem)(mostCurrent._listofheaders.Get(_i))).getTag()); _i++) {}
+_item = mostCurrent._expandableadapter.GetItemData(_headerpos);
+_i = mostCurrent._listofheaders.getObject().indexOf(_item);
 _action = mostCurrent._dbmanager._getfehrestheaderaction(mostCurrent.activityBA,mostCurrent._home._dbpage,(int) (_i+1));
 if ((_action.equals("NoAction") == false)) { 
 _lbl.setTag((Object)(_action));
  }else {
-_lbl.setTag(mostCurrent._listofheaders.Get(_i));
+_lbl.setTag((Object)(_item));
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("17536652",BA.ObjectToString(_lbl.getTag()),0);
