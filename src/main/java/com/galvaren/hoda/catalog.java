@@ -32,7 +32,7 @@ public class catalog extends Activity implements B4AActivity{
 	public static Timer _hsvtimer = null;
 public static String _oldneshanakid = "";
 public static String _actiontag = "";
-public static float _y0 = 0f;
+public static float _x0 = 0f;
 public static long _t1 = 0L;
 public static double _speed = 0;
 public static String _pagesound = "";
@@ -631,8 +631,8 @@ mostCurrent._ll = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._actiontag = "";
  //BA.debugLine="Dim objpages As Reflector";
 mostCurrent._objpages = new anywheresoftware.b4a.agraham.reflection.Reflection();
- //BA.debugLine="Dim y0 As Float";
-_y0 = 0f;
+ //BA.debugLine="Dim x0 As Float";
+_x0 = 0f;
  //BA.debugLine="Dim t1 As Long";
 _t1 = 0L;
  //BA.debugLine="Dim speed As Double";
@@ -884,7 +884,7 @@ switch (_action) {
 case 0: {
  // finger down: remember when and where the drag started
 _t1 = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_y0 = _x;
+_x0 = _x;
  break; }
 case 1: {
  // finger up: the faster the drag, the longer the wait before snapping to a page
@@ -899,9 +899,9 @@ case 2: {
 long _dt = anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_t1;
 // Horizontal pixels per millisecond along the strip, scaled by 250. For example, 20 px in 16 ms
 // gives 312.5. This speed is read again at finger-up to size the snap delay.
-_speed = anywheresoftware.b4a.keywords.Common.Abs((double)(_x-_y0)/_dt*250);
-// y0 (the last x) and t1 are reset on every move, so the next sample measures only the new step.
-_y0 = _x;
+_speed = anywheresoftware.b4a.keywords.Common.Abs((double)(_x-_x0)/_dt*250);
+// x0 and t1 are reset on every move, so the next sample measures only the new step.
+_x0 = _x;
 _t1 = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  break; }
 default: {

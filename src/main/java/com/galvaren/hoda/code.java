@@ -366,7 +366,7 @@ if (true) break;
  * Returns the height the label's text will need once its line spacing is set to the given extra
  * value and a multiplier of 1. The line spacing is changed on the view itself.
  */
-public static float  _art(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.LabelWrapper _view,float _extra) throws Exception{
+public static float  _heightwithlinespacing(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.LabelWrapper _view,float _extra) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 float _heightpadding = 0f;
 float _oldlineheight = 0f;
@@ -629,16 +629,16 @@ _csb.Initialize().Color(_l.getTextColor()).Append(BA.ObjectToCharSequence(_l.get
 _l.setText(BA.ObjectToCharSequence(_csb.getObject()));
 return "";
 }
-public static anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _highlighttextinstring(anywheresoftware.b4a.BA ba,String _l,String _str) throws Exception{
+public static anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString  _highlighttextinstring(anywheresoftware.b4a.BA ba,String _text,String _searchtext) throws Exception{
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _str1 = null;
 String[] _allsearchs = null;
 int _y = 0;
 int _i = 0;
 int _x = 0;
 _str1 = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
-_str1.Initialize(BA.ObjectToCharSequence(_l));
+_str1.Initialize(BA.ObjectToCharSequence(_text));
 // each space-separated word is highlighted on its own
-_allsearchs = anywheresoftware.b4a.keywords.Regex.Split("#",_str.replace(" ","#"));
+_allsearchs = anywheresoftware.b4a.keywords.Regex.Split("#",_searchtext.replace(" ","#"));
 {
 final int step10 = 1;
 final int limit10 = (int) (_allsearchs.length-1);
@@ -652,10 +652,10 @@ _x = (int) (0) ;
 // Each word is highlighted at most 1001 times; the search starts again one character after the end
 // of each match, so touching matches can be missed.
 for (;_x <= limit12 ;_x = _x + step12 ) {
-_y = _l.indexOf(_allsearchs[_i],_y);
+_y = _text.indexOf(_allsearchs[_i],_y);
 if (_y>-1) { 
 _str1.BackColor(anywheresoftware.b4a.keywords.constants.Colors.RGB((int) (255),(int) (194),(int) (108)),_y,_y+_allsearchs[_i].length());
-anywheresoftware.b4a.keywords.Common.LogImpl("16029327","BackColor:"+_l.substring(_y,(int) (_y+_allsearchs[_i].length())),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("16029327","BackColor:"+_text.substring(_y,(int) (_y+_allsearchs[_i].length())),0);
 _y = (int) (_y+_allsearchs[_i].length()+1);
  }else {
 if (true) break;
@@ -768,7 +768,7 @@ _view.setText(BA.ObjectToCharSequence(_highlighttextinstring(ba,_text,search._se
  };
 // The height comes from the measured text, so long bodies grow to fit instead of keeping the
 // stored height.
-_view.setHeight((int) (_art(ba,_view,(float) (1))));
+_view.setHeight((int) (_heightwithlinespacing(ba,_view,(float) (1))));
 home._hasmatn = anywheresoftware.b4a.keywords.Common.True;
 _textisselectable(ba,_view,anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -810,18 +810,18 @@ return "";
  * FileProvider URI with read permission granted.
  */
 public static String  _shareapk(anywheresoftware.b4a.BA ba,String _apkpackage,String _apkname) throws Exception{
-BA.IterableList _dd = null;
+BA.IterableList _files = null;
 String _filename = "";
 anywheresoftware.b4j.object.JavaObject _context = null;
 String _sourcefile = "";
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 // clear the shared folder before copying the apk into it
-_dd = anywheresoftware.b4a.objects.streams.File.ListFiles(starter._shared);
+_files = anywheresoftware.b4a.objects.streams.File.ListFiles(starter._shared);
 {
 final int step2 = 1;
-final int limit2 = (int) (_dd.getSize()-1);
+final int limit2 = (int) (_files.getSize()-1);
 for (int _index = (int) (0) ;_index <= limit2 ;_index = _index + step2 ) {
-_filename = BA.ObjectToString(_dd.Get(_index));
+_filename = BA.ObjectToString(_files.Get(_index));
 anywheresoftware.b4a.objects.streams.File.Delete(starter._shared,_filename);
  }
 };

@@ -628,18 +628,18 @@ anywheresoftware.b4a.keywords.Common.LogImpl("17536663","hi"+BA.ObjectToString(_
 return "";
 }
 public static int  _header_getheaderpositionforitem(int _itemposition) throws Exception{
-int _return = 0;
+int _position = 0;
 com.aghajari.rvplugins2.Amir_RVEItem _item = null;
-_return = (int) (0);
+_position = (int) (0);
 try {
 _item = mostCurrent._expandableadapter.GetItemData(_itemposition);
 // Maps an item to the adapter position of its header section; on any failure it returns 0, the
 // first header.
-_return = mostCurrent._expandableadapter.GetItemAdapterPositionByTag(_item.getHeaderSection());
+_position = mostCurrent._expandableadapter.GetItemAdapterPositionByTag(_item.getHeaderSection());
  } 
        catch (Exception e30) {
 			processBA.setLastException(e30);};
-return _return;
+return _position;
 }
 public static String  _header_onbindheaderviewholder(Object _componentprt,int _itemposition) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;

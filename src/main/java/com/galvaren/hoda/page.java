@@ -1886,8 +1886,8 @@ processBA.setLastException(e0);}
  */
 public static String  _makeview() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _v = null;
-boolean _wi = false;
-anywheresoftware.b4a.ariagplib.ARIAlib _review = null;
+boolean _online = false;
+anywheresoftware.b4a.ariagplib.ARIAlib _arialib = null;
 mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,mostCurrent._home._dbpage,mostCurrent._home._dbviewtype,mostCurrent._home._dbviewid);
 _v = new anywheresoftware.b4a.objects.LabelWrapper();
 switch (BA.switchObjectToInt(mostCurrent._home._dbviewtype,"button","label","image","header","page")) {
@@ -1903,14 +1903,14 @@ mostCurrent._code._setviewproperty(mostCurrent.activityBA,_v);
 // On "webview" pages, label rows load a URL into a single web view placed below the header. When
 // there is no connection, the page goes back instead.
 if (mostCurrent._home._dbpage.contains("webview") && (mostCurrent._home._dbviewtype.equals("label"))) { 
-_wi = anywheresoftware.b4a.keywords.Common.True;
+_online = anywheresoftware.b4a.keywords.Common.True;
 try {
-_review = new anywheresoftware.b4a.ariagplib.ARIAlib();
-_wi = _review.TestInterntConnection();
+_arialib = new anywheresoftware.b4a.ariagplib.ARIAlib();
+_online = _arialib.TestInterntConnection();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);};
-if (_wi) { 
+if (_online) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._webview1.IsInitialized())) { 
 mostCurrent._webview1.Initialize(mostCurrent.activityBA,"webview1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._webview1.getObject()),(int) (Double.parseDouble(mostCurrent._home._dbleft)),mostCurrent._header.getTop()+mostCurrent._header.getHeight(),(int) (Double.parseDouble(mostCurrent._home._dbwidth)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._header.getHeight());
