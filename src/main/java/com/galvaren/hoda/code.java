@@ -398,7 +398,7 @@ anywheresoftware.b4j.object.JavaObject _context = null;
 anywheresoftware.b4j.object.JavaObject _file = null;
 _fileprovider = new anywheresoftware.b4j.object.JavaObject();
 _context = new anywheresoftware.b4j.object.JavaObject();
-_context.InitializeContext((anywheresoftware.b4a.BA)(ba.processBA != null ? ba.processBA : ba));
+_context.InitializeContext(ba.processBA == null ? ba : ba.processBA);
 _fileprovider.InitializeStatic("android.support.v4.content.FileProvider");
 _file = new anywheresoftware.b4j.object.JavaObject();
 _file.InitializeNewInstance("java.io.File",new Object[]{_dir,_filename});
@@ -454,7 +454,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : b
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _p = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_p.OpenBrowser("http://acmedev.example/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_p.OpenBrowser("http://acmedev.example/")));
  };
 return "";
 }
@@ -505,7 +505,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : b
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _p = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_p.OpenBrowser("http://acmedev.example/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_p.OpenBrowser("http://acmedev.example/")));
  };
 return "";
 }
@@ -555,7 +555,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : b
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _p = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_p.OpenBrowser("http://acmedev.example/")));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_p.OpenBrowser("http://acmedev.example/")));
  };
 return "";
 }
@@ -572,7 +572,7 @@ _in.Initialize("android.intent.action.SEND","");
 _in.SetType("text/plain");
 _in.PutExtra("android.intent.extra.TEXT",(Object)(_text));
 _in.WrapAsIntentChooser("\u0627\u0634\u062a\u0631\u0627\u06a9 \u0628\u06af\u0630\u0627\u0631\u064a\u062f");
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_in.getObject()));
  }else {
 _shareapk(ba,anywheresoftware.b4a.keywords.B4AApplication.getPackageName(),anywheresoftware.b4a.keywords.B4AApplication.getLabelName()+".apk");
  };
@@ -693,7 +693,7 @@ return _bmpx;
 public static String  _open_web(anywheresoftware.b4a.BA ba,String _url) throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _b = null;
 _b = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_b.OpenBrowser(_url)));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_b.OpenBrowser(_url)));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -763,8 +763,7 @@ _view.setText(BA.ObjectToCharSequence(_view.getText().trim()));
 // body text gets search highlighting, a measured height and selectable text
 if ((home._dbviewtype).equals("label") && !(home._dbtext.length()<=40 && home._dbimg.length()>=2)) { 
 if ((search._searchtext).equals("") == false) { 
-String _text = _view.getText();
-_view.setText(BA.ObjectToCharSequence(_highlighttextinstring(ba,_text,search._searchtext).getObject()));
+_view.setText(BA.ObjectToCharSequence(_highlighttextinstring(ba,_view.getText(),search._searchtext).getObject()));
  };
 // The height comes from the measured text, so long bodies grow to fit instead of keeping the
 // stored height.
@@ -837,7 +836,7 @@ _i.SetType("application/*");
 _i.PutExtra("android.intent.extra.STREAM",(Object)(_createfileprovideruri(ba,starter._shared,_apkname)));
 _i.WrapAsIntentChooser("");
 _i.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
-anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA == null ? ba : ba.processBA,(Object)(_i.getObject()));
 return "";
 }
 public static String  _showcustomtoast(anywheresoftware.b4a.BA ba,Object _text,boolean _longduration,int _color) throws Exception{
@@ -848,7 +847,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _r = null;
 int _d = 0;
 _d = (int) (0);
 _context = new anywheresoftware.b4j.object.JavaObject();
-_context.InitializeContext((anywheresoftware.b4a.BA)(ba.processBA != null ? ba.processBA : ba));
+_context.InitializeContext(ba.processBA == null ? ba : ba.processBA);
 // 1 = Toast.LENGTH_LONG, 0 = Toast.LENGTH_SHORT
 if (_longduration) { 
 _d = (int) (1);};
@@ -871,7 +870,7 @@ public static int  _tabletsize(anywheresoftware.b4a.BA ba) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _config = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeContext((anywheresoftware.b4a.BA)(ba.processBA != null ? ba.processBA : ba));
+_jo.InitializeContext(ba.processBA == null ? ba : ba.processBA);
 _config = _jo.RunMethodJO("getResources",(Object[]) anywheresoftware.b4a.keywords.Common.Null).RunMethodJO("getConfiguration",(Object[]) anywheresoftware.b4a.keywords.Common.Null);
 return (int) (BA.ObjectToNumber(_config.GetField("smallestScreenWidthDp")));
 }

@@ -53,7 +53,7 @@ _rs.NextRow();
 _viewid = (int) (_rs.GetInt("viewid")+1);
  } 
        catch (Exception e) {
-			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _viewid = (int) (1);
  };
 _rs.Close();
@@ -114,7 +114,7 @@ _rs.NextRow();
 _viewid = _rs.GetInt("viewid");
  } 
        catch (Exception e) {
-			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _viewid = (int) (1);
  };
 _rs.Close();
@@ -283,7 +283,7 @@ _retvalue = _rs.GetString("action")+"#"+_rs.GetString("actionto");
  };
  } 
        catch (Exception e) {
-			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _retvalue = "NoAction";
  };
 _rs.Close();

@@ -669,7 +669,6 @@ _searchres = mostCurrent._dbmanager._search(mostCurrent.activityBA,_searchmethod
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",mostCurrent._edtsearch.getText().replace(" ","#"));
 anywheresoftware.b4a.keywords.Common.LogImpl("110354705","s.lengh:"+BA.NumberToString(_s.length),0);
 _textsearch = "";
-_textsearch = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("110354707","textsearch:"+_textsearch,0);
 if (_searchres.getSize()>0) { 
 _searchbuffer = new String[(int) (0)];
