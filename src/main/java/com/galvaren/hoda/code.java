@@ -594,7 +594,7 @@ return (int) (-1);
  }}
 }
 /**
- * Sets the text size in dip (unit 1), scaled by 1.5 on 7-inch tablets and by 2 on 10-inch ones; a
+ * Sets the text size in dip, scaled by 1.5 on 7-inch tablets and by 2 on 10-inch ones; a
  * default of 14 becomes 21 or 28.
  */
 public static String  _gettextsize(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _textviewcomponent,float _defaultsize) throws Exception{
@@ -611,7 +611,7 @@ _f = (float) (2);
 ;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((java.lang.Object)(_textviewcomponent.getObject()));
-_jo.RunMethod("setTextSize",new Object[]{(Object)(1),(Object)(_f*_defaultsize)});
+_jo.RunMethod("setTextSize",new Object[]{(Object)(android.util.TypedValue.COMPLEX_UNIT_DIP),(Object)(_f*_defaultsize)});
 return "";
 }
 /**
@@ -845,12 +845,11 @@ anywheresoftware.b4j.object.JavaObject _t = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _r = null;
 int _d = 0;
-_d = (int) (0);
+_d = android.widget.Toast.LENGTH_SHORT;
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba.processBA == null ? ba : ba.processBA);
-// 1 = Toast.LENGTH_LONG, 0 = Toast.LENGTH_SHORT
 if (_longduration) { 
-_d = (int) (1);};
+_d = android.widget.Toast.LENGTH_LONG;};
 _t = new anywheresoftware.b4j.object.JavaObject();
 // Toast.makeText is called by reflection so the toast's view can be given a rounded background of
 // the given colour.
