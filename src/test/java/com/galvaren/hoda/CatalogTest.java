@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The catalog job: page images over a strip of thumbnails, taps, snapping, and Back. */
+/** The catalog: page images over a strip of thumbnails, taps, snapping, and Back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CatalogTest {

@@ -27,7 +27,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-/** Job 9: the code module's store, share, web, toast, highlight and text size calls, made from the started app. */
+/** The code module's store, share, web, toast, highlight and text size calls, made from the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCallsTest {
 	AppHost host;

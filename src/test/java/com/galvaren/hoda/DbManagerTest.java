@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-/** Job 10: dbmanager's calls on the shipped database, made from the started app. */
+/** dbmanager's calls on the shipped database, made from the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class DbManagerTest {
 	AppHost host;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.BALayout;
 import com.salvadorjhai.widgets.TouchImageViewWrapper.TouchImageView;
 
-/** The pages job: page's navigation, book pages, web pages, zoom, last page, messages and links. */
+/** Pages: page's navigation, book pages, web pages, zoom, last page, messages and links. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 	static final String PAGE4 = "این صفحه دوم برنامه است. نور دانش راه را روشن می کند و کتاب نور در این برنامه است.";

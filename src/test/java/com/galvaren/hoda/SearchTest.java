@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The search job (ShowSearchPage: methods fehrest, matn, all; a result opens its page highlighted) and favourites. */
+/** Search (ShowSearchPage: methods fehrest, matn, all; a result opens its page highlighted) and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	private static final String NOT_FOUND = "یافت نشد";

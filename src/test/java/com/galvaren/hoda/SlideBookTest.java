@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.util.DataSource;
 
-/** The slide book job ("khooshehbook" type, page2): slides of image and sound, counter, controls, page3 after the last. */
+/** The slide book ("khooshehbook" type, page2): slides of image and sound, counter, controls, page3 after the last. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideBookTest {
