@@ -42,8 +42,8 @@ public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _scvcatalogn = n
 public anywheresoftware.b4a.objects.PanelWrapper _scvcatalogmain = null;
 public anywheresoftware.b4a.objects.PanelWrapper _scvcatalogneshanak = null;
 public anywheresoftware.b4a.objects.collections.List _cataloglist = null;
-public anywheresoftware.b4a.objects.ImageViewWrapper _l = null;
-public anywheresoftware.b4a.objects.ImageViewWrapper _ll = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _catalogitem = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _catalogneshanak = null;
 public anywheresoftware.b4a.agraham.reflection.Reflection _objpages = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _playbacksound = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pausebacksound = null;
@@ -564,10 +564,10 @@ anywheresoftware.b4a.objects.ImageViewWrapper _tmpc = null;
 _tmpc = new anywheresoftware.b4a.objects.ImageViewWrapper();
  //BA.debugLine="tmpc=Sender";
 _tmpc.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
- //BA.debugLine="l=Sender";
-mostCurrent._l.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
- //BA.debugLine="scrollfinish(l.Tag*100%x)";
-_scrollfinish((int)(BA.ObjectToNumber(mostCurrent._l.getTag())*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)));
+ //BA.debugLine="CatalogItem=Sender";
+mostCurrent._catalogitem.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+ //BA.debugLine="scrollfinish(CatalogItem.Tag*100%x)";
+_scrollfinish((int)(BA.ObjectToNumber(mostCurrent._catalogitem.getTag())*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)));
  //BA.debugLine="End Sub";
 return "";
 }
@@ -621,9 +621,9 @@ mostCurrent._scvcatalogneshanak = new anywheresoftware.b4a.objects.PanelWrapper(
 mostCurrent._cataloglist = new anywheresoftware.b4a.objects.collections.List();
  //BA.debugLine="Dim oldneshanakid As String=\"\"";
 mostCurrent._oldneshanakid = "";
- //BA.debugLine="Dim l,ll As ImageView";
-mostCurrent._l = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._ll = new anywheresoftware.b4a.objects.ImageViewWrapper();
+ //BA.debugLine="Dim CatalogItem,CatalogNeshanak As ImageView";
+mostCurrent._catalogitem = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._catalogneshanak = new anywheresoftware.b4a.objects.ImageViewWrapper();
  //BA.debugLine="Dim actiontag As String $\"gotopage#...\" , or $\"bac";
 mostCurrent._actiontag = "";
  //BA.debugLine="Dim objpages As Reflector";
@@ -815,12 +815,12 @@ case 9:
 //C
 this.state = 12;
 this.catchState = 11;
- //BA.debugLine="ll=scvcatalogn.Panel.GetView(oldneshanakid)";
-parent.mostCurrent._ll.setObject((android.widget.ImageView)(parent.mostCurrent._scvcatalogneshanak.GetView((int)(Double.parseDouble(parent.mostCurrent._oldneshanakid))).getObject()));
+ //BA.debugLine="CatalogNeshanak=scvcatalogn.Panel.GetView(oldneshanakid)";
+parent.mostCurrent._catalogneshanak.setObject((android.widget.ImageView)(parent.mostCurrent._scvcatalogneshanak.GetView((int)(Double.parseDouble(parent.mostCurrent._oldneshanakid))).getObject()));
  //BA.debugLine="t=Regex.Split(\"#\",cataloglist.Get(oldneshanakid)";
 _t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(parent.mostCurrent._cataloglist.Get((int)(Double.parseDouble(parent.mostCurrent._oldneshanakid)))));
- //BA.debugLine="ll.SetBackgroundImageNew(code.loadbitmapp(Me,File.";
-parent.mostCurrent._ll.SetBackgroundImageNew((parent.mostCurrent._code._loadbitmapp(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (3)])).getObject());
+ //BA.debugLine="CatalogNeshanak.SetBackgroundImageNew(code.loadbitmapp(Me,File.";
+parent.mostCurrent._catalogneshanak.SetBackgroundImageNew((parent.mostCurrent._code._loadbitmapp(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (3)])).getObject());
  if (true) break;
 
 case 11:
@@ -834,12 +834,12 @@ case 12:
 //C
 this.state = -1;
 this.catchState = 0;
- //BA.debugLine="l=scvcatalogn.Panel.GetView(currentpage)";
-parent.mostCurrent._l.setObject((android.widget.ImageView)(parent.mostCurrent._scvcatalogneshanak.GetView(_currentpage).getObject()));
+ //BA.debugLine="CatalogItem=scvcatalogn.Panel.GetView(currentpage)";
+parent.mostCurrent._catalogitem.setObject((android.widget.ImageView)(parent.mostCurrent._scvcatalogneshanak.GetView(_currentpage).getObject()));
  //BA.debugLine="t=Regex.Split(\"#\",cataloglist.Get(currentpage))";
 _t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(parent.mostCurrent._cataloglist.Get(_currentpage)));
- //BA.debugLine="l.SetBackgroundImageNew(code.loadbitmapp(Me,File.";
-parent.mostCurrent._l.SetBackgroundImageNew((parent.mostCurrent._code._loadbitmapp(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (4)])).getObject());
+ //BA.debugLine="CatalogItem.SetBackgroundImageNew(code.loadbitmapp(Me,File.";
+parent.mostCurrent._catalogitem.SetBackgroundImageNew((parent.mostCurrent._code._loadbitmapp(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (4)])).getObject());
  //BA.debugLine="oldneshanakid=currentpage";
 parent.mostCurrent._oldneshanakid = BA.NumberToString(_currentpage);
  //BA.debugLine="scvcatalogn.ScrollPosition=currentpage*10%y-40%x";
@@ -1091,14 +1091,14 @@ this.state = 4;
 _t = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(parent.mostCurrent._cataloglist.Get(_x)));
  //BA.debugLine="tmpimg=LoadBitmap(File.DirAssets,t(2))";
 _tmpimg = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (2)]);
- //BA.debugLine="l.Initialize(Me,\"CatalogMenuItem\")";
-parent.mostCurrent._l.Initialize(mostCurrent.activityBA,"CatalogMenuItem");
- //BA.debugLine="scvcatalogmain.AddView(l,x*100%x,0,100%x,90%y)";
-parent.mostCurrent._scvcatalogmain.AddView((android.view.View)(parent.mostCurrent._l.getObject()),(int) (_x*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
- //BA.debugLine="l.SetBackgroundImageNew(tmpimg)";
-parent.mostCurrent._l.SetBackgroundImageNew((_tmpimg.getObject()));
- //BA.debugLine="l.Gravity=Gravity.FILL";
-parent.mostCurrent._l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+ //BA.debugLine="CatalogItem.Initialize(Me,\"CatalogMenuItem\")";
+parent.mostCurrent._catalogitem.Initialize(mostCurrent.activityBA,"CatalogMenuItem");
+ //BA.debugLine="scvcatalogmain.AddView(CatalogItem,x*100%x,0,100%x,90%y)";
+parent.mostCurrent._scvcatalogmain.AddView((android.view.View)(parent.mostCurrent._catalogitem.getObject()),(int) (_x*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+ //BA.debugLine="CatalogItem.SetBackgroundImageNew(tmpimg)";
+parent.mostCurrent._catalogitem.SetBackgroundImageNew((_tmpimg.getObject()));
+ //BA.debugLine="CatalogItem.Gravity=Gravity.FILL";
+parent.mostCurrent._catalogitem.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  //BA.debugLine="Try";
 if (true) break;
 
@@ -1115,50 +1115,50 @@ case 6:
 //C
 this.state = 9;
 this.catchState = 8;
- //BA.debugLine="l.Tag=\"gotopage#\"&t(5)'goto page=pageno";
-parent.mostCurrent._l.setTag((Object)("gotopage#"+_t[(int) (5)]));
+ //BA.debugLine="CatalogItem.Tag=\"gotopage#\"&t(5)'goto page=pageno";
+parent.mostCurrent._catalogitem.setTag((Object)("gotopage#"+_t[(int) (5)]));
  if (true) break;
 
 case 8:
 //C
 this.state = 9;
 this.catchState = 0;
- //BA.debugLine="l.Tag=\"\"";
-parent.mostCurrent._l.setTag((Object)(""));
+ //BA.debugLine="CatalogItem.Tag=\"\"";
+parent.mostCurrent._catalogitem.setTag((Object)(""));
  if (true) break;
 if (true) break;
 ;
- //BA.debugLine="If l.Tag=\"gotopage#null\" Then l.Tag=\"\"";
+ //BA.debugLine="If CatalogItem.Tag=\"gotopage#null\" Then CatalogItem.Tag=\"\"";
 
 case 9:
 //if
 this.state = 14;
 this.catchState = 0;
 // An entry whose target field is the text "null" is also treated as having no target.
-if ((parent.mostCurrent._l.getTag()).equals((Object)("gotopage#null"))) { 
+if ((parent.mostCurrent._catalogitem.getTag()).equals((Object)("gotopage#null"))) { 
 this.state = 11;
 }if (true) break;
 
 case 11:
 //C
 this.state = 14;
-parent.mostCurrent._l.setTag((Object)(""));
+parent.mostCurrent._catalogitem.setTag((Object)(""));
 if (true) break;
 
 case 14:
 //C
 this.state = 15;
 ;
- //BA.debugLine="l.Height=100%x*tmpimg.Height/tmpimg.Width";
-parent.mostCurrent._l.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*_tmpimg.getHeight()/(double)_tmpimg.getWidth()));
- //BA.debugLine="l.Top=(100%y*90/100-l.Height)/2";
-parent.mostCurrent._l.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*90/(double)100-parent.mostCurrent._l.getHeight())/(double)2));
+ //BA.debugLine="CatalogItem.Height=100%x*tmpimg.Height/tmpimg.Width";
+parent.mostCurrent._catalogitem.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*_tmpimg.getHeight()/(double)_tmpimg.getWidth()));
+ //BA.debugLine="CatalogItem.Top=(100%y*90/100-CatalogItem.Height)/2";
+parent.mostCurrent._catalogitem.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*90/(double)100-parent.mostCurrent._catalogitem.getHeight())/(double)2));
  //BA.debugLine="tmpimg=code.loadbitmapp(Me,File.DirAssets,t(3))";
 _tmpimg = parent.mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t[(int) (3)]);
- //BA.debugLine="ll.Initialize(Me,\"CatalogMenuNeshanak\")";
-parent.mostCurrent._ll.Initialize(mostCurrent.activityBA,"CatalogMenuNeshanak");
- //BA.debugLine="scvcatalogneshanak.AddView(ll,x*10%y,0,10%y,10%y)";
-parent.mostCurrent._scvcatalogneshanak.AddView((android.view.View)(parent.mostCurrent._ll.getObject()),(int) (_x*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+ //BA.debugLine="CatalogNeshanak.Initialize(Me,\"CatalogMenuNeshanak\")";
+parent.mostCurrent._catalogneshanak.Initialize(mostCurrent.activityBA,"CatalogMenuNeshanak");
+ //BA.debugLine="scvcatalogneshanak.AddView(CatalogNeshanak,x*10%y,0,10%y,10%y)";
+parent.mostCurrent._scvcatalogneshanak.AddView((android.view.View)(parent.mostCurrent._catalogneshanak.getObject()),(int) (_x*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
  //BA.debugLine="If x=0 Then";
 if (true) break;
 
@@ -1184,16 +1184,16 @@ case 18:
 //C
 this.state = 21;
 ;
- //BA.debugLine="ll.SetBackgroundImageNew(tmpimg)";
-parent.mostCurrent._ll.SetBackgroundImageNew((_tmpimg.getObject()));
- //BA.debugLine="ll.Gravity=Gravity.FILL";
-parent.mostCurrent._ll.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
- //BA.debugLine="ll.Tag=x";
-parent.mostCurrent._ll.setTag((Object)(_x));
- //BA.debugLine="ll.Height=100%y*tmpimg.Height/10/tmpimg.Width";
-parent.mostCurrent._ll.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*_tmpimg.getHeight()/(double)10/(double)_tmpimg.getWidth()));
- //BA.debugLine="ll.Top=(100%y*10/100-ll.Height)/2";
-parent.mostCurrent._ll.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*10/(double)100-parent.mostCurrent._ll.getHeight())/(double)2));
+ //BA.debugLine="CatalogNeshanak.SetBackgroundImageNew(tmpimg)";
+parent.mostCurrent._catalogneshanak.SetBackgroundImageNew((_tmpimg.getObject()));
+ //BA.debugLine="CatalogNeshanak.Gravity=Gravity.FILL";
+parent.mostCurrent._catalogneshanak.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+ //BA.debugLine="CatalogNeshanak.Tag=x";
+parent.mostCurrent._catalogneshanak.setTag((Object)(_x));
+ //BA.debugLine="CatalogNeshanak.Height=100%y*tmpimg.Height/10/tmpimg.Width";
+parent.mostCurrent._catalogneshanak.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*_tmpimg.getHeight()/(double)10/(double)_tmpimg.getWidth()));
+ //BA.debugLine="CatalogNeshanak.Top=(100%y*10/100-CatalogNeshanak.Height)/2";
+parent.mostCurrent._catalogneshanak.setTop((int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*10/(double)100-parent.mostCurrent._catalogneshanak.getHeight())/(double)2));
  if (true) break;
 if (true) break;
 

@@ -250,7 +250,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _slidemenupanel = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _slidemenu = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _backsound = null;
 public anywheresoftware.b4a.objects.LabelWrapper _header = null;
-public com.salvadorjhai.widgets.TouchImageViewWrapper _js = null;
+public com.salvadorjhai.widgets.TouchImageViewWrapper _zoomimage = null;
 public com.galvaren.hoda.main _main = null;
 public com.galvaren.hoda.starter _starter = null;
 public com.galvaren.hoda.page _page = null;
@@ -302,7 +302,7 @@ _isopenslider = false;
 _pagesound = "";
 mostCurrent._header = new anywheresoftware.b4a.objects.LabelWrapper();
 _hasheader = false;
-mostCurrent._js = new com.salvadorjhai.widgets.TouchImageViewWrapper();
+mostCurrent._zoomimage = new com.salvadorjhai.widgets.TouchImageViewWrapper();
 return "";
 }
 /**
@@ -345,9 +345,9 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._js.IsInitialized() && mostCurrent._js.getVisible()) { 
-mostCurrent._js.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-mostCurrent._js.setVisible(false);
+if (mostCurrent._zoomimage.IsInitialized() && mostCurrent._zoomimage.getVisible()) { 
+mostCurrent._zoomimage.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._zoomimage.setVisible(false);
  }else if (_isopenslider) { 
 _slidemenu_click();
  }else {
@@ -566,15 +566,15 @@ case 8: {
 _slidemenu_click();
  break; }
 case 9: {
-if (mostCurrent._js.IsInitialized() == false) { 
-mostCurrent._js.Initialize(mostCurrent.activityBA);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._js.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._js.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
-mostCurrent._js.setScaleType(4);
+if (mostCurrent._zoomimage.IsInitialized() == false) { 
+mostCurrent._zoomimage.Initialize(mostCurrent.activityBA);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._zoomimage.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._zoomimage.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
+mostCurrent._zoomimage.setScaleType(4);
  };
-mostCurrent._js.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
-mostCurrent._js.setVisible(true);
-mostCurrent._js.BringToFront();
+mostCurrent._zoomimage.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
+mostCurrent._zoomimage.setVisible(true);
+mostCurrent._zoomimage.BringToFront();
  break; }
 case 10: {
 _shouldiclose = true;

@@ -472,7 +472,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _khbookpic = null;
 public static String _actiontag = "";
 public static boolean _hasheader = false;
 public anywheresoftware.b4a.objects.WebViewWrapper _webview1 = null;
-public com.salvadorjhai.widgets.TouchImageViewWrapper _js = null;
+public com.salvadorjhai.widgets.TouchImageViewWrapper _zoomimage = null;
 public com.galvaren.hoda.main _main = null;
 public com.galvaren.hoda.starter _starter = null;
 public com.galvaren.hoda.home _home = null;
@@ -1015,7 +1015,7 @@ mostCurrent._khbookpic = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._actiontag = "";
 _hasheader = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
-mostCurrent._js = new com.salvadorjhai.widgets.TouchImageViewWrapper();
+mostCurrent._zoomimage = new com.salvadorjhai.widgets.TouchImageViewWrapper();
 return "";
 }
 /**
@@ -1026,11 +1026,11 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _handled = false;
 _handled = anywheresoftware.b4a.keywords.Common.False;
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._js.IsInitialized() && mostCurrent._js.getVisible()) { 
+if (mostCurrent._zoomimage.IsInitialized() && mostCurrent._zoomimage.getVisible()) { 
 // The bitmap is released before the zoom view is hidden so the image memory is not kept while the
 // view is invisible.
-mostCurrent._js.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-mostCurrent._js.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._zoomimage.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._zoomimage.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _handled = anywheresoftware.b4a.keywords.Common.True;
  }else {
 if (_isopenslider) { 
@@ -1813,7 +1813,7 @@ if (true) break;
 
 case 140:
 this.state = 145;
-if (parent.mostCurrent._js.IsInitialized()) { 
+if (parent.mostCurrent._zoomimage.IsInitialized()) { 
 this.state = 142;
 }else {
 this.state = 144;
@@ -1821,22 +1821,22 @@ this.state = 144;
 
 case 142:
 this.state = 145;
-parent.mostCurrent._js.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
-parent.mostCurrent._js.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._js.BringToFront();
+parent.mostCurrent._zoomimage.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
+parent.mostCurrent._zoomimage.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._zoomimage.BringToFront();
  if (true) break;
 
 case 144:
 this.state = 145;
-parent.mostCurrent._js.Initialize(mostCurrent.activityBA);
+parent.mostCurrent._zoomimage.Initialize(mostCurrent.activityBA);
 // The zoom view is created lazily, covers the full screen and sits over a translucent black
 // background. Later zooms reuse it.
-parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._js.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-parent.mostCurrent._js.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
-parent.mostCurrent._js.setScaleType(4);
-parent.mostCurrent._js.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
-parent.mostCurrent._js.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._js.BringToFront();
+parent.mostCurrent._activity.AddView((android.view.View)(parent.mostCurrent._zoomimage.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+parent.mostCurrent._zoomimage.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (0),(int) (0),(int) (0)));
+parent.mostCurrent._zoomimage.setScaleType(4);
+parent.mostCurrent._zoomimage.setImageBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_action[(int) (1)]).getObject()));
+parent.mostCurrent._zoomimage.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._zoomimage.BringToFront();
  if (true) break;
 
 case 145:

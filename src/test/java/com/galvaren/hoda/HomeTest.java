@@ -112,9 +112,9 @@ public class HomeTest {
 
 		home h = (home) host.top();
 		host.click(host.find("بزرگنمایی تصویر"));
-		assertTrue(h._js.getVisible());
+		assertTrue(h._zoomimage.getVisible());
 		host.back();
-		assertFalse(h._js.getVisible());
+		assertFalse(h._zoomimage.getVisible());
 		assertEquals(1, host.stack.size());
 	}
 }
