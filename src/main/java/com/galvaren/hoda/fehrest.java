@@ -776,16 +776,16 @@ return "";
 public static String  _setanimation(String _in,String _out) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _rf = null;
 String _pkg = "";
-int _ii = 0;
-int _io = 0;
+int _inid = 0;
+int _outid = 0;
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _pkg = BA.ObjectToString(_rf.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 // Looks up the animation resource id by name in R$anim; an unknown name throws, and
 // _activity_pause catches it.
-_ii = (int)(BA.ObjectToNumber(_rf.GetStaticField(_pkg+".R$anim",_in)));
-_io = (int)(BA.ObjectToNumber(_rf.GetStaticField(_pkg+".R$anim",_out)));
+_inid = (int)(BA.ObjectToNumber(_rf.GetStaticField(_pkg+".R$anim",_in)));
+_outid = (int)(BA.ObjectToNumber(_rf.GetStaticField(_pkg+".R$anim",_out)));
 _rf.Target = _rf.GetActivity(processBA);
-_rf.RunMethod4("overridePendingTransition",new Object[]{(Object)(_ii),(Object)(_io)},new String[]{"java.lang.int","java.lang.int"});
+_rf.RunMethod4("overridePendingTransition",new Object[]{(Object)(_inid),(Object)(_outid)},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
 public static String  _setviewproperty(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
