@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
